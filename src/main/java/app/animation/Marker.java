@@ -1,0 +1,7 @@
+package app.animation;
+
+/**
+ * Empty marker type that declares no members.
+ */
+public interface Marker {
+}

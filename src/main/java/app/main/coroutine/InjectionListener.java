@@ -1,0 +1,30 @@
+package app.main.coroutine;
+
+import com.prileren.klondi.main.MainActivity;
+
+import contextaware.ContextListener;
+
+public final class InjectionListener implements ContextListener {
+
+    public final InjectableActivity host;
+
+    public InjectionListener(InjectableActivity injectableActivity) {
+        host = injectableActivity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        InjectableActivity activity = host;
+        // The injected flag limits onReady to one call per activity, even if the context becomes
+        // available again.
+        if (!activity.injected) {
+            activity.injected = true;
+            ReadyCallback callback = (ReadyCallback) activity.generatedComponent();
+            // Requires host to be a MainActivity; any other subclass throws ClassCastException
+            // here.
+            MainActivity mainActivity = (MainActivity) activity;
+            callback.onReady();
+        }
+    }
+
+}

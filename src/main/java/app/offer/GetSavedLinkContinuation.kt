@@ -1,0 +1,10 @@
+package app.offer
+
+import com.prileren.offer.OfferViewModel
+
+/**
+ * Returns Any?, so callers must check or cast the stored value themselves.
+ */
+suspend fun OfferViewModel.getSavedLink(): Any? {
+    return store.get("saved_link")
+}

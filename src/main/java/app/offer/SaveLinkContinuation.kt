@@ -1,0 +1,10 @@
+package app.offer
+
+import com.prileren.offer.OfferViewModel
+
+/**
+ * Only the link is passed to put; no key is given here.
+ */
+suspend fun OfferViewModel.saveLink(link: String) {
+    store.put(link)
+}

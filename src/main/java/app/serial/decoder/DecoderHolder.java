@@ -1,0 +1,8 @@
+package app.serial.decoder;
+
+/**
+ * Holds one shared ModuleDecoder, created when this class initialises.
+ */
+public final class DecoderHolder {
+    public static final ModuleDecoder defaultInstance = new ModuleDecoder();
+}

@@ -1,0 +1,33 @@
+package app.session;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import sdk.SdkError;
+import util.Checks;
+
+public final class ResultFinishListener implements ResultDialog.ResultCallback {
+    public final SessionFragment host;
+
+    public ResultFinishListener(SessionFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onResult(Bundle values, SdkError error) {
+        androidx.fragment.app.lEaev fragment = this.host;
+        int marker = SessionFragment.INIT_TRIGGER;
+        Checks.checkNotNullParameter("this$0", fragment);
+        // When no activity is available, nothing is finished and the result is dropped.
+        Activity activity = app.session.Cpu9A();
+        if (activity != null) {
+            Intent intent = new Intent();
+            // A null bundle becomes an empty one, so the caller always receives extras; -1 is
+            // Activity.RESULT_OK.
+            intent.putExtras(values != null ? values : new Bundle());
+            activity.setResult(-1, intent);
+            activity.finish();
+        }
+    }
+}

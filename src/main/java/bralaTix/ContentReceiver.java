@@ -1,0 +1,6 @@
+package bralaTix;
+
+/**
+ * Receiver of content committed by an input method.
+ */
+public interface ContentReceiver {}

@@ -1,0 +1,6 @@
+package bralaTix;
+
+/**
+ * Declares no members. Only the implicit default constructor exists.
+ */
+public final class InputCompatHolder {}

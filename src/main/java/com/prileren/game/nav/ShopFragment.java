@@ -1,0 +1,141 @@
+package com.prileren.game.nav;
+
+import util.ViewFinder;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.prileren.klondi.R;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+
+import app.shop.adapter.ShopItemAdapter;
+import shop.ShopItem;
+import stream.JsonReader;
+import stream.MalformedJsonException;
+import listeners.BackButtonListener;
+import reflect.TypeToken;
+import databinding.ShopBinding;
+import callbacks.OnShopItemClickListener;
+
+public class ShopFragment extends Fragment implements OnShopItemClickListener {
+
+    public static final int ZERO = 0;
+    public ShopItemAdapter adapter;
+    public ArrayList shopItems;
+    public ShopBinding binding;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public int balance;
+    public TextView balanceText;
+    public ImageView currentPlane;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_shop, container, false);
+        int i = R.id.back_button;
+        AppCompatButton backButton = (AppCompatButton) ViewFinder.findViewById(inflate, R.id.back_button);
+        if (backButton != null) {
+            i = R.id.balance_text;
+            TextView balanceText = (TextView) ViewFinder.findViewById(inflate, R.id.balance_text);
+            if (balanceText != null) {
+                i = R.id.current_plane;
+                ImageView currentPlane = (ImageView) ViewFinder.findViewById(inflate, R.id.current_plane);
+                if (currentPlane != null) {
+                    i = R.id.shop_items;
+                    RecyclerView shopItems = (RecyclerView) ViewFinder.findViewById(inflate, R.id.shop_items);
+                    if (shopItems != null) {
+                        this.binding = new ShopBinding((ConstraintLayout) inflate, backButton, balanceText, currentPlane, shopItems);
+                        return (ConstraintLayout) inflate;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void etDtt(View view) {
+        this.prefs = ZbrDV().getSharedPreferences("game_settings", ZERO);
+        this.prefsEditor = this.prefs.edit();
+        this.balance = this.prefs.getInt("user_balance", 100);
+        this.shopItems = getShopItems();
+        ShopBinding shopBinding = this.binding;
+        View backButton = shopBinding.backButton;
+        this.balanceText = shopBinding.balanceText;
+        this.currentPlane = shopBinding.currentPlane;
+        this.adapter = new ShopItemAdapter(XIzEe(), this.shopItems, this);
+        // result intentionally unused
+        XIzEe();
+        shopBinding.shopItems.setLayoutManager(new LinearLayoutManager(1));
+        shopBinding.shopItems.setAdapter(this.adapter);
+        this.balanceText.setText(O4yS8().getString(R.string.balance, String.valueOf(this.balance)));
+        backButton.setOnClickListener(new BackButtonListener(this));
+    }
+
+    private ArrayList getShopItems() {
+        String jsonString;
+        ArrayList items = new ArrayList<>();
+        Gson gson = new Gson();
+        for (int i = ZERO; i < 8; i++) {
+            jsonString = this.prefs.getString(String.valueOf(i), "");
+            TypeToken typeToken = new TypeToken<>(ShopItem.class);
+            Object item = null;
+            if (jsonString != null) {
+                JsonReader reader = new JsonReader(new StringReader(jsonString));
+                reader.lenient = true;
+                boolean isEmpty = true;
+                try {
+                    reader.peek();
+                    isEmpty = false;
+                    item = gson.hZ2KU(typeToken).ga1IB(reader);
+                } catch (EOFException e) {
+                    // an empty document yields no item
+                    if (!isEmpty) {
+                        throw new JsonSyntaxException(e);
+                    }
+                } catch (IllegalStateException e) {
+                    throw new JsonSyntaxException(e);
+                } catch (IOException e) {
+                    throw new JsonSyntaxException(e);
+                } catch (AssertionError e) {
+                    throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
+                } finally {
+                    reader.lenient = false;
+                }
+                if (item != null) {
+                    // anything left after the value is rejected
+                    try {
+                        if (reader.peek() != 10) {
+                            throw new JsonSyntaxException("JSON document was not fully consumed.");
+                        }
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
+                    } catch (IOException e) {
+                        throw new JsonIOException(e);
+                    }
+                }
+            }
+            items.add(ShopItem.class.cast(item));
+        }
+        return items;
+    }
+
+}

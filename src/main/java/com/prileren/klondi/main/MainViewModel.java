@@ -1,0 +1,60 @@
+package com.prileren.klondi.main;
+
+import data.Repository;
+
+import tracking.Tracker;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.internal.measurement.KaDN26oqD_2;
+
+import app.tracking.model.FacebookModel;
+import app.tracking.model.PhoneModel;
+import app.tracking.model.ReferrerModel;
+import app.tracking.model.RemoteModel;
+
+import config.Config;
+import config.Preferences;
+
+import runtime.DataSource;
+import runtime.Intrinsics;
+
+public final class MainViewModel extends ViewModel {
+
+    public final DataSource dataSource;
+    public final Preferences preferences;
+    public final Tracker tracker;
+    public final Config config;
+    public final KaDN26oqD_2 eventLogger;
+    public final Repository repository;
+    public final MutableLiveData<RemoteModel> mutableState;
+    public final MutableLiveData state;
+    public final MutableLiveData<ReferrerModel> mutableMessage;
+    public final MutableLiveData message;
+    public final MutableLiveData<FacebookModel> mutableItems;
+    public final MutableLiveData items;
+    public final MutableLiveData<PhoneModel> mutableError;
+    public final MutableLiveData error;
+
+
+    public MainViewModel(DataSource dataSource, Preferences preferences, Tracker tracker, Config config, KaDN26oqD_2 eventLogger, Repository repository) {
+        Intrinsics.checkNotNullParameter("repository", repository);
+        super();
+        this.dataSource = dataSource;
+        this.preferences = preferences;
+        this.tracker = tracker;
+        this.config = config;
+        this.eventLogger = eventLogger;
+        this.repository = repository;
+        this.mutableState = new MutableLiveData<>();
+        this.state = this.mutableState;
+        this.mutableMessage = new MutableLiveData<>();
+        this.message = this.mutableMessage;
+        this.mutableItems = new MutableLiveData<>();
+        this.items = this.mutableItems;
+        this.mutableError = new MutableLiveData<>();
+        this.error = this.mutableError;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.prileren.offer;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+public final class ExtrasProducer extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ExtrasProducer(ComponentActivity component) {
+        super(0);
+        this.activity = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.a1lOl();
+    }
+
+}
