@@ -12,6 +12,7 @@ import android.view.inputmethod.InputContentInfo;
 
 import com.google.firebase.messaging.y5D3U_2;
 import com.onesignal.O09ZL_2;
+import com.prileren.offer.OfferActivity;
 
 import components.DeferredValue;
 import components.ValueProvider;
@@ -59,6 +60,15 @@ public final class ContentCommitHandler implements ContentReceiver, ValueSupplie
 			// running.
 			default: ((ScheduledFuture) target).cancel(false); return;
 		}
+	}
+	
+	@Override public final void notificationOpened(final String launchUrl) {
+		OfferActivity a = (OfferActivity) target;
+		Intent intent = new Intent(a, OfferActivity.class);
+		intent.putExtra("offer_url", a.receivedData);
+		intent.putExtra("NotifyUrl", launchUrl);
+		intent.putExtra("NotifyFlag", true);
+		a.startActivity(intent);
 	}
 	
 	public final boolean commitContent(final InputContentInfoCompat inputContentInfo, final int flags, Bundle opts) {

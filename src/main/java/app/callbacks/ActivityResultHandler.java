@@ -2,10 +2,10 @@ package app.callbacks;
 
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
-import core.Unit;
+import kotlin.Unit;
 import functions.Receiver;
 import requests.RequestCodes;
-import runtime.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 import runtime.Preconditions;
 import session.SessionUtils;
 
@@ -13,7 +13,7 @@ import session.SessionUtils;
  * Receives an ActivityResult. On RESULT_OK it passes the result to the host's runner; otherwise it
  * closes the activity.
  */
-public final class ActivityResultHandler extends ArityFunction implements Receiver {
+public final class ActivityResultHandler extends Lambda implements Receiver {
     public final TaskHost host;
     public final FragmentActivity activity;
 
@@ -21,7 +21,7 @@ public final class ActivityResultHandler extends ArityFunction implements Receiv
     public final Object handleResult(Object arg) {
         ActivityResult activityResult = (ActivityResult) arg;
         Preconditions.checkNotNull("result", activityResult);
-        int result = activityResult.mlWSf;
+        int result = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK
         if(result == -1) {
             TaskRunner runner = this.host.getRunner();
@@ -29,7 +29,7 @@ public final class ActivityResultHandler extends ArityFunction implements Receiv
             SessionUtils.ensureSession();
             // The result code and payload are passed on unchanged, under the base request code
             // plus zero.
-            runner.dispatch(RequestCodes.baseRequestCode + 0, result, activityResult.VCbf1);
+            runner.dispatch(RequestCodes.baseRequestCode + 0, result, activityResult.getData());
         }
         else {
             // Any other code ends the activity, including a cancellation (0).

@@ -26,7 +26,7 @@ import reports.PendingReport;
 import runtime.Preconditions;
 import tasks.ReportHandler;
 import tasks.ResultSink;
-import tasks.TaskResult;
+import tasks.PendingTask;
 import tasks.TaskResultHandler;
 
 /**
@@ -55,7 +55,7 @@ public final class MultiTaskCallback implements TaskRunner.TaskCallback, ValuePr
     }
 
     @Override
-    public final Object handleTaskResult(TaskResult taskResult) throws IOException {
+    public final Object handleTaskResult(PendingTask taskResult) throws IOException {
         // Kind 3 reports whether a report was enqueued. Kind 4 forwards the outcome to a
         // ResultSink. Any other kind parses a messaging response bundle.
         int kind = this.kind;
@@ -101,7 +101,7 @@ public final class MultiTaskCallback implements TaskRunner.TaskCallback, ValuePr
                 return null;
             }
             default: {
-                BaseBundle bundle = (Bundle) taskResult.getValue();
+                BaseBundle bundle = (Bundle) taskResult.getResult();
                 if(bundle == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }

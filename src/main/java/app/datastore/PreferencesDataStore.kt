@@ -17,6 +17,6 @@ class PreferencesDataStore(delegate: WfZcM_2) : DataStore<Preferences> by delega
      */
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         // The transformed result is marked as frozen before it is stored
-        return delegate.updateData { transform(it).apply { (this as MutablePreferences).hZ2KU.set(true) } }
+        return delegate.updateData { (transform(it) as MutablePreferences).toPreferences() }
     }
 }

@@ -3,8 +3,8 @@ package app.offer
 import com.prileren.offer.OfferViewModel
 
 /**
- * Only the link is passed to put; no key is given here.
+ * Only the link is passed to saveLink; no key is given here.
  */
 suspend fun OfferViewModel.saveLink(link: String) {
-    store.put(link)
+    store.saveLink(link)
 }

@@ -3,7 +3,7 @@ package app.provider;
 import android.content.Context;
 
 import feature.FeatureClient;
-import inject.ObjectProvider;
+import provider.Provider;
 import scheduling.Job;
 import scheduling.JobAction;
 import scheduling.JobRunner;
@@ -13,7 +13,7 @@ import service.ServiceDependency;
  * Builds a new object on every get() call, picking what to build from kind and the two held
  * values.
  */
-public final class ProviderSupplier implements ObjectProvider {
+public final class ProviderSupplier implements Provider {
 
     public final int kind; // 0 builds a FeatureClient, any other value runs the job through the runner's guard
 

@@ -16,11 +16,11 @@ public final class ResultFinishListener implements ResultDialog.ResultCallback {
 
     @Override
     public final void onResult(Bundle values, SdkError error) {
-        androidx.fragment.app.lEaev fragment = this.host;
+        SessionFragment fragment = this.host;
         int marker = SessionFragment.INIT_TRIGGER;
         Checks.checkNotNullParameter("this$0", fragment);
         // When no activity is available, nothing is finished and the result is dropped.
-        Activity activity = app.session.Cpu9A();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             Intent intent = new Intent();
             // A null bundle becomes an empty one, so the caller always receives extras; -1 is

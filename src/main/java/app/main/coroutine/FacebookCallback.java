@@ -31,7 +31,7 @@ public final class FacebookCallback extends FunctionBase implements UnaryFunctio
         // A null model fails here, before it is logged or posted.
         Preconditions.checkParameter("model", fbModel);
         Log.e("DEEP_LINK", String.valueOf(fbModel));
-        model.mutableItems.post(fbModel);
+        model.mutableItems.postValue(fbModel);
         return Done.INSTANCE;
     }
 

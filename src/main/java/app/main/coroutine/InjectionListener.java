@@ -2,9 +2,9 @@ package app.main.coroutine;
 
 import com.prileren.klondi.main.MainActivity;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class InjectionListener implements ContextListener {
+public final class InjectionListener implements OnContextAvailableListener {
 
     public final InjectableActivity host;
 
@@ -13,7 +13,7 @@ public final class InjectionListener implements ContextListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(android.content.Context context) {
         InjectableActivity activity = host;
         // The injected flag limits onReady to one call per activity, even if the context becomes
         // available again.

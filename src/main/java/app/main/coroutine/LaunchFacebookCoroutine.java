@@ -19,7 +19,7 @@ import sdk.SdkSettings;
 
 import shared.TaggedHolder;
 
-import support.NullChecks;
+import runtime.Preconditions;
 import support.SdkObject;
 
 import suspendable.DebugInfo;
@@ -51,7 +51,7 @@ public final class LaunchFacebookCoroutine extends SuspendBlock implements Binar
         CallbackAdapter adapter = new CallbackAdapter(1, facebookCallback);
         int linkState = AppLinks.state;
         // Fails before any work is queued if the context is null.
-        NullChecks.checkParameter("context", context);
+        Preconditions.checkParameter("context", context);
         SdkObject sdkObject = SdkObject.INSTANCE;
         String appId = SdkSettings.getAppId();
         // Only the application context is handed to the background task, not the stored context.

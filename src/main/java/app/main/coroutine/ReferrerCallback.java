@@ -31,7 +31,7 @@ public final class ReferrerCallback extends FunctionBase implements UnaryFunctio
         // Rejects a null referrer before it is logged or posted.
         Preconditions.checkParameter("model", referrer);
         Log.e("REFERRER", String.valueOf(referrer));
-        model.mutableMessage.post(referrer);
+        model.mutableMessage.postValue(referrer);
         return Done.INSTANCE;
     }
 

@@ -28,7 +28,7 @@ public final class RemoteConfigCallback extends FunctionBase implements UnaryFun
         RemoteModel remote = (RemoteModel) obj;
         // A null model fails here, before anything is posted.
         Preconditions.checkParameter("model", remote);
-        model.mutableState.post(remote);
+        model.mutableState.postValue(remote);
         return Done.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.offer.chooser;
 
 import strutil.Strings;
 
-import crypt.ViewFinder;
+import util.ViewFinder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -83,8 +83,8 @@ public final class FileChooserClient extends WebChromeClient {
             if (file != null) {
                 // Stored on the client so the path outlives this intent.
                 this.filePath = ViewFinder.decrypt("gvwe:") + file.getAbsolutePath();
-                intent.putExtra("output", FileProvider.ga1IB(this.activity.getApplicationContext(),
-                        this.activity.getPackageName() + ViewFinder.decrypt(".qezvkgsk")).hZ2KU(file));
+                intent.putExtra("output", FileProvider.getUriForFile(this.activity.getApplicationContext(),
+                        this.activity.getPackageName() + ViewFinder.decrypt(".qezvkgsk"), file));
                 // 0x1 grants read permission on the provider URI to the receiving app.
                 intent.addFlags(0x1);
             } else {

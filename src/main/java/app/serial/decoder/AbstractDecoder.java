@@ -16,7 +16,7 @@ import decoding.Decoder;
 import descriptor.Descriptor;
 
 import intrinsics.ClassRefs;
-import intrinsics.Preconditions;
+import runtime.Preconditions;
 
 import java.io.IOException;
 import java.util.EnumMap;

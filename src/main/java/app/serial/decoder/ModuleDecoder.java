@@ -1,14 +1,21 @@
 package app.serial.decoder;
 
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.view.View;
+
 import collections.EmptyMap;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Preconditions;
+import runtime.Preconditions;
 import intrinsics.TypeChecks;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import provider.Provider;
 
 import reflection.ClassRef;
 
@@ -48,5 +55,79 @@ public final class ModuleDecoder extends AbstractDecoder {
         SerializerProvider provider = serializersByClass.get(kClass);
         Serializer serializer = (provider != null ? provider.serializer() : null);
         return (serializer instanceof Serializer ? serializer : null);
+    }
+
+    @Override
+    public final View getChildView(int i) {
+        throw new UnsupportedOperationException("ModuleDecoder has no child views");
+    }
+
+    @Override
+    public final boolean isReady() {
+        throw new UnsupportedOperationException("ModuleDecoder has no ready state");
+    }
+
+    @Override
+    public final void invalidate() {
+        throw new UnsupportedOperationException("ModuleDecoder has no view to invalidate");
+    }
+
+    @Override
+    public final void setSelection(int i) {
+        throw new UnsupportedOperationException("ModuleDecoder has no selection");
+    }
+
+    @Override
+    public final boolean[] encodeToBits(String str) {
+        throw new UnsupportedOperationException("ModuleDecoder has no barcode encoder");
+    }
+
+    @Override
+    public final void readBytes(byte[] buffer, int offset, int length) {
+        throw new UnsupportedOperationException("ModuleDecoder has no byte source");
+    }
+
+    @Override
+    public final Path createPath(float left, float top, float right, float bottom) {
+        throw new UnsupportedOperationException("ModuleDecoder has no path builder");
+    }
+
+    @Override
+    public final void applyTypeface(Typeface typeface, boolean bold) {
+        throw new UnsupportedOperationException("ModuleDecoder has no text to style");
+    }
+
+    @Override
+    public final byte decodeByte() {
+        decodeValue();
+        throw new NullPointerException();
+    }
+
+    @Override
+    public final short decodeShort() {
+        decodeValue();
+        throw new NullPointerException();
+    }
+
+    @Override
+    public final int decodeInt() {
+        decodeValue();
+        throw new NullPointerException();
+    }
+
+    @Override
+    public final long decodeLong() {
+        decodeValue();
+        throw new NullPointerException();
+    }
+
+    @Override
+    public final Provider getProvider(Class type) {
+        return null;
+    }
+
+    @Override
+    public final Provider setOfProvider(Class type) {
+        return Collections::emptySet;
     }
 }

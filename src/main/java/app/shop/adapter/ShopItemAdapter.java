@@ -110,7 +110,7 @@ public final class ShopItemAdapter extends RecyclerView.Adapter {
             // adapter's positions; any other listener fails the cast.
             ShopFragment shop = (ShopFragment) fragment;
             Gson gson = new Gson();
-            ShopItem item = (ShopItem) shop.items.get(position);
+            ShopItem item = (ShopItem) shop.shopItems.get(position);
             int itemPrice = item.price;
             int balance = shop.balance;
             // Buy the item when the balance covers it; a bought item costs nothing afterwards
@@ -133,7 +133,7 @@ public final class ShopItemAdapter extends RecyclerView.Adapter {
                 SharedPreferences.Editor editor = shop.editor;
                 int imageRes = item.imageRes;
                 editor.putInt("plane_skin", imageRes);
-                shop.skinImage.setImageResource(imageRes);
+                shop.currentPlane.setImageResource(imageRes);
             }
             // One asynchronous apply commits the purchase and skin writes together; with no
             // pending writes it changes nothing.

@@ -17,7 +17,7 @@ import com.prileren.klondi.R;
 import java.util.List;
 
 import planes.PlaneData;
-import views.ViewFinder;
+import util.ViewFinder;
 
 public class GameActivity extends AppCompatActivity {
     private static final int USER_DEFAULT_BALANCE = 100;

@@ -2,9 +2,9 @@ package com.prileren.offer;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExtrasProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;
@@ -16,7 +16,7 @@ public final class ExtrasProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.activity.a1lOl();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 
 }

@@ -3,10 +3,10 @@ package com.prileren.offer;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FactoryProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;

@@ -30,13 +30,12 @@ import loading.LoadingBuilder;
 import bralaTix.ContentCommitHandler;
 import offer.web.view.BackPressedListener;
 import offer.web.view.CustomWebViewClient;
-import web.ViewSettings;
+import offer.web.view.ViewSettings;
 import text.StringHelper;
-import compat.BackCompat;
 import util.ViewFinder;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class OfferActivity extends BaseActivity {
     public final OfferActivity this_ = this;
@@ -56,7 +55,7 @@ public final class OfferActivity extends BaseActivity {
         }
 
         View root = this.getLayoutInflater().inflate(R.layout.activity_offer, null, false);
-        WebView offerView = (WebView) ViewFinder.findViewById(root, R.id.offer_view);
+        WebView offerView = (WebView) ViewFinder.findChildView(root, R.id.offer_view);
         if (offerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.offer_view)));
         }
@@ -183,25 +182,18 @@ public final class OfferActivity extends BaseActivity {
 
         OnBackPressedCallback backpressedcall = new OnBackPressedCallback(true) {
             @Override
-            public final void ga1IB() {
+            public final void handleOnBackPressed() {
                 ViewSettings viewSettings = OfferActivity.this.viewSettings;
                 if (viewSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewSettings");
                 }
                 CoroutineHelper.launch(ViewFinder.getLifecycleScope(viewSettings.activity), null,
-                        new BackPressedListener(viewSettings, null), 3);
+                        (scope, cont) -> new BackPressedListener(viewSettings).onBackPressed((kotlin.coroutines.Continuation) cont), 3);
             }
         };
 
         // register the callback with the activity's dispatcher
-        OnBackPressedDispatcher dispatcher = this.ENzg2_3;
-        dispatcher.hZ2KU.add(backpressedcall);
-        OnBackPressedDispatcher.hZ2KU_2 cancellable = dispatcher.new hZ2KU_2(backpressedcall);
-        backpressedcall.hZ2KU.add(cancellable);
-        if (BackCompat.isSupported()) {
-            dispatcher.cEQlj();
-            backpressedcall.cEQlj = dispatcher.cEQlj;
-        }
+        getOnBackPressedDispatcher().addCallback(backpressedcall);
 
     }
 
@@ -235,7 +227,7 @@ public final class OfferActivity extends BaseActivity {
                 if (chooser_Client == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("customWebChromeClient");
                 }
-                String filePath = chooser_Client.filePathString;
+                String filePath = chooser_Client.filePath;
                 if (filePath == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("filePathString");
                 }

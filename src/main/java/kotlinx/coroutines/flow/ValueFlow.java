@@ -9,4 +9,5 @@ public interface ValueFlow<T> extends SharedFlow<T> {
    * The current value of this flow.
    */
   T getValue();
+  Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation);
 }

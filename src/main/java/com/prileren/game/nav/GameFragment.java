@@ -28,9 +28,8 @@ import databinding.FragmentGameBinding;
 
 import listeners.RateSliderListener;
 
-import sliders.SliderBase;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 public class GameFragment extends Fragment {
     public FragmentGameBinding bindings;
@@ -199,7 +198,7 @@ public class GameFragment extends Fragment {
      * otherwise.
      */
     public final void updateBalanceDisplay(final boolean gameIsNotStart) {
-        this.balanceText.setText(this.O4yS8().getString(R.string.balance, String.valueOf(this.userBalance)));
+        this.balanceText.setText(this.getResources().getString(R.string.balance, String.valueOf(this.userBalance)));
         this.gameInfoLayout.setVisibility(gameIsNotStart ? View.VISIBLE : View.GONE);
     }
 
@@ -212,7 +211,7 @@ public class GameFragment extends Fragment {
         this.rateSlider.setValueFrom(0.0F);
         this.rateSlider.setValueTo(this.userBalance);
         // String.valueOf on the float slider value keeps the decimal, as in "1.0".
-        this.rateValueText.setText(this.O4yS8().getString(R.string.rate, String.valueOf(rateSlider.getValue())));
+        this.rateValueText.setText(this.getResources().getString(R.string.rate, String.valueOf(rateSlider.getValue())));
     }
 
     /**
@@ -220,8 +219,8 @@ public class GameFragment extends Fragment {
      * resetRateSlider, which read them.
      */
     @Override
-    public final void etDtt(@NonNull final View view) {
-        final SharedPreferences userSettings = this.ZbrDV().getSharedPreferences("game_settings", Context.MODE_PRIVATE);
+    public final void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
+        final SharedPreferences userSettings = this.requireActivity().getSharedPreferences("game_settings", Context.MODE_PRIVATE);
         // Kept as a field so later code can write settings without opening the store again.
         this.prefsEditor = userSettings.edit();
 
@@ -260,11 +259,10 @@ public class GameFragment extends Fragment {
         // Posted to the layout's queue, so it runs on the UI thread after this method returns.
         this.gameLayout.post(new androidx.activity.hZ2KU_2(8, this));
 
-        final SliderBase sliderHost = this.rateSlider;
         final RateSliderListener updateListener = new RateSliderListener(this);
         // Added to the listener list directly, after the reset, so the reset values do not reach
         // this listener.
-        sliderHost.changeListeners.add(updateListener);
+        this.rateSlider.addOnChangeListener(updateListener);
 
         // The integer is passed to the dispatcher along with this fragment; GameFragment uses 1
         // and 3, MenuFragment uses 2 and 4.

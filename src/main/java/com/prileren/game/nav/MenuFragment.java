@@ -23,7 +23,7 @@ import session.SessionAction;
 
 import databinding.FragmentMenuBinding;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 public class MenuFragment extends Fragment {
     public FragmentMenuBinding bindings;
@@ -90,7 +90,7 @@ public class MenuFragment extends Fragment {
      * Wires the three menu buttons; bindings must already be set by onCreateView, or this throws.
      */
     @Override
-    public final void etDtt(@NonNull final View view) {
+    public final void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         // GameFragment uses ClickDispatcher with 1; this one gets 2.
         final ClickDispatcher clickListener1 = new ClickDispatcher(2, this);
         this.bindings.startGameButton.setOnClickListener(clickListener1);

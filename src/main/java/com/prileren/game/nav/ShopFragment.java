@@ -27,22 +27,22 @@ import java.io.StringReader;
 import java.util.ArrayList;
 
 import app.shop.adapter.ShopItemAdapter;
-import shop.ShopItem;
-import stream.JsonReader;
-import stream.MalformedJsonException;
+import model.ShopItem;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 import listeners.BackButtonListener;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import databinding.ShopBinding;
-import callbacks.OnShopItemClickListener;
+import listener.ShopItemClickListener;
 
-public class ShopFragment extends Fragment implements OnShopItemClickListener {
+public class ShopFragment extends Fragment implements ShopItemClickListener {
 
     public static final int ZERO = 0;
     public ShopItemAdapter adapter;
     public ArrayList shopItems;
     public ShopBinding binding;
     public SharedPreferences prefs;
-    public SharedPreferences.Editor prefsEditor;
+    public SharedPreferences.Editor editor;
     public int balance;
     public TextView balanceText;
     public ImageView currentPlane;
@@ -51,16 +51,16 @@ public class ShopFragment extends Fragment implements OnShopItemClickListener {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_shop, container, false);
         int i = R.id.back_button;
-        AppCompatButton backButton = (AppCompatButton) ViewFinder.findViewById(inflate, R.id.back_button);
+        AppCompatButton backButton = (AppCompatButton) ViewFinder.findChildView(inflate, R.id.back_button);
         if (backButton != null) {
             i = R.id.balance_text;
-            TextView balanceText = (TextView) ViewFinder.findViewById(inflate, R.id.balance_text);
+            TextView balanceText = (TextView) ViewFinder.findChildView(inflate, R.id.balance_text);
             if (balanceText != null) {
                 i = R.id.current_plane;
-                ImageView currentPlane = (ImageView) ViewFinder.findViewById(inflate, R.id.current_plane);
+                ImageView currentPlane = (ImageView) ViewFinder.findChildView(inflate, R.id.current_plane);
                 if (currentPlane != null) {
                     i = R.id.shop_items;
-                    RecyclerView shopItems = (RecyclerView) ViewFinder.findViewById(inflate, R.id.shop_items);
+                    RecyclerView shopItems = (RecyclerView) ViewFinder.findChildView(inflate, R.id.shop_items);
                     if (shopItems != null) {
                         this.binding = new ShopBinding((ConstraintLayout) inflate, backButton, balanceText, currentPlane, shopItems);
                         return (ConstraintLayout) inflate;
@@ -72,21 +72,21 @@ public class ShopFragment extends Fragment implements OnShopItemClickListener {
     }
 
     @Override
-    public final void etDtt(View view) {
-        this.prefs = ZbrDV().getSharedPreferences("game_settings", ZERO);
-        this.prefsEditor = this.prefs.edit();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.prefs = requireActivity().getSharedPreferences("game_settings", ZERO);
+        this.editor = this.prefs.edit();
         this.balance = this.prefs.getInt("user_balance", 100);
         this.shopItems = getShopItems();
         ShopBinding shopBinding = this.binding;
         View backButton = shopBinding.backButton;
         this.balanceText = shopBinding.balanceText;
         this.currentPlane = shopBinding.currentPlane;
-        this.adapter = new ShopItemAdapter(XIzEe(), this.shopItems, this);
+        this.adapter = new ShopItemAdapter(requireContext(), this.shopItems, this);
         // result intentionally unused
-        XIzEe();
-        shopBinding.shopItems.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        shopBinding.shopItems.setLayoutManager(new LinearLayoutManager(requireContext()));
         shopBinding.shopItems.setAdapter(this.adapter);
-        this.balanceText.setText(O4yS8().getString(R.string.balance, String.valueOf(this.balance)));
+        this.balanceText.setText(getResources().getString(R.string.balance, String.valueOf(this.balance)));
         backButton.setOnClickListener(new BackButtonListener(this));
     }
 
@@ -96,16 +96,16 @@ public class ShopFragment extends Fragment implements OnShopItemClickListener {
         Gson gson = new Gson();
         for (int i = ZERO; i < 8; i++) {
             jsonString = this.prefs.getString(String.valueOf(i), "");
-            TypeToken typeToken = new TypeToken<>(ShopItem.class);
+            TypeToken typeToken = TypeToken.get(ShopItem.class);
             Object item = null;
             if (jsonString != null) {
                 JsonReader reader = new JsonReader(new StringReader(jsonString));
-                reader.lenient = true;
+                reader.setLenient(true);
                 boolean isEmpty = true;
                 try {
                     reader.peek();
                     isEmpty = false;
-                    item = gson.hZ2KU(typeToken).ga1IB(reader);
+                    item = gson.getAdapter(typeToken).read(reader);
                 } catch (EOFException e) {
                     // an empty document yields no item
                     if (!isEmpty) {
@@ -118,12 +118,12 @@ public class ShopFragment extends Fragment implements OnShopItemClickListener {
                 } catch (AssertionError e) {
                     throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
                 } finally {
-                    reader.lenient = false;
+                    reader.setLenient(false);
                 }
                 if (item != null) {
                     // anything left after the value is rejected
                     try {
-                        if (reader.peek() != 10) {
+                        if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                             throw new JsonSyntaxException("JSON document was not fully consumed.");
                         }
                     } catch (MalformedJsonException e) {

@@ -1,8 +1,8 @@
 package com.prileren.klondi.main;
 
-import data.Repository;
+import data.DataSource;
 
-import tracking.Tracker;
+import shared.TaggedHolder;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -15,19 +15,19 @@ import app.tracking.model.ReferrerModel;
 import app.tracking.model.RemoteModel;
 
 import config.Config;
-import config.Preferences;
+import referrer.ReferrerRepository;
 
-import runtime.DataSource;
+import runtime.ConfigRepository;
 import runtime.Intrinsics;
 
 public final class MainViewModel extends ViewModel {
 
-    public final DataSource dataSource;
-    public final Preferences preferences;
-    public final Tracker tracker;
+    public final ConfigRepository dataSource;
+    public final ReferrerRepository referrerRepository;
+    public final TaggedHolder facebookRepository;
     public final Config config;
     public final KaDN26oqD_2 eventLogger;
-    public final Repository repository;
+    public final DataSource repository;
     public final MutableLiveData<RemoteModel> mutableState;
     public final MutableLiveData state;
     public final MutableLiveData<ReferrerModel> mutableMessage;
@@ -38,12 +38,11 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData error;
 
 
-    public MainViewModel(DataSource dataSource, Preferences preferences, Tracker tracker, Config config, KaDN26oqD_2 eventLogger, Repository repository) {
+    public MainViewModel(ConfigRepository dataSource, ReferrerRepository referrerRepository, TaggedHolder facebookRepository, Config config, KaDN26oqD_2 eventLogger, DataSource repository) {
         Intrinsics.checkNotNullParameter("repository", repository);
-        super();
         this.dataSource = dataSource;
-        this.preferences = preferences;
-        this.tracker = tracker;
+        this.referrerRepository = referrerRepository;
+        this.facebookRepository = facebookRepository;
         this.config = config;
         this.eventLogger = eventLogger;
         this.repository = repository;

@@ -1,0 +1,5 @@
+package listener;
+
+/** Marks the fragment that handles shop row clicks (ShopFragment). */
+public interface ShopItemClickListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for zxing's BarcodeFormat; the project names no format.
+package barcode;
+
+public enum BarcodeFormat {
+}

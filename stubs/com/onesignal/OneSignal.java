@@ -1,0 +1,62 @@
+// Stand-in for the OneSignal SDK entry: keeps context, app id, log levels and the opened-notification handler; no network.
+package com.onesignal;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.session.PayloadHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OneSignal {
+    /** Log level and visual log level: enum ordinal + 1 (7 VERBOSE, 1 NONE); stored only. */
+    public static int BSTov;
+    public static int Cpu9A_3;
+    /** Handler of opened notifications. */
+    public static O09ZL_2.CZVbM_2 Jiev0;
+    /** True once context and app id are both set. */
+    public static boolean YHFtI;
+
+    static Context context;
+    static String appId;
+    private static final List<String> opened = new ArrayList<>();
+
+    private OneSignal() {
+    }
+
+    public static void st8Lm(Context ctx) {
+        context = ctx;
+        YHFtI = appId != null;
+    }
+
+    public static void Jjb5c(String id) {
+        appId = id;
+        YHFtI = context != null;
+    }
+
+    /** Hands the queued opened notifications to the handler. */
+    public static void xmmRM() {
+        while (Jiev0 != null && !opened.isEmpty()) {
+            Jiev0.notificationOpened(opened.remove(0));
+        }
+    }
+
+    /** A tapped notification: its launch URL goes to the handler, or waits for one. */
+    public static void openNotification(Context ctx, JSONObject payload) {
+        Uri url;
+        try {
+            url = new PayloadHandler(ctx, payload).getOpenUrl();
+        } catch (JSONException e) {
+            return;
+        }
+        if (url == null) {
+            return;
+        }
+        opened.add(url.toString());
+        xmmRM();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Components' Provider.
+package components;
+
+public interface ValueProvider {
+    Object get();
+}

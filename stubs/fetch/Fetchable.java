@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Provider.get().
+package fetch;
+
+public interface Fetchable {
+    Object get();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK's request-code offsets (CallbackManagerImpl.RequestCodeOffset).
+package requests;
+
+public final class RequestCodes {
+
+    public static final RequestCodes INSTANCE = new RequestCodes();
+    public static int baseRequestCode = 0xface;
+
+    private RequestCodes() {
+    }
+}

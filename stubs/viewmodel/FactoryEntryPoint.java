@@ -1,0 +1,6 @@
+// Stand-in for Hilt's DefaultViewModelFactories.ActivityEntryPoint.
+package viewmodel;
+
+public interface FactoryEntryPoint {
+    FactorySource getFactorySource();
+}
