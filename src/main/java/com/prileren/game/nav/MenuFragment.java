@@ -79,7 +79,7 @@ public class MenuFragment extends Fragment {
 
         // The root must be a ConstraintLayout, or this cast throws.
         final ConstraintLayout menuLayout = (ConstraintLayout) mv;
-        // Only the root and the three buttons are bound; the etDtt listeners reach the buttons
+        // Only the root and the three buttons are bound; the onViewCreated listeners reach the buttons
         // through this binding.
         this.bindings = new FragmentMenuBinding(menuLayout, exitButton, shopButton, startGameButton);
 
