@@ -11,6 +11,7 @@ import java.util.Set;
 import app.main.coroutine.ReadyCallback;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.internal.GeneratedComponent;
+import referrer.ReferrerRepository;
 import viewmodel.FactoryEntryPoint;
 import viewmodel.FactorySource;
 
@@ -40,8 +41,8 @@ final class ActivityC implements ActivityComponent, GeneratedComponent, ReadyCal
 
     private ViewModel build(String className) {
         if (className.equals(MainViewModel.class.getName())) {
-            return new MainViewModel(app.configRepository, app.referrerRepository, app.facebookRepository,
-                    app.config, app.eventLogger, app.dataSource);
+            return new MainViewModel(app.configRepository, new ReferrerRepository(app.application),
+                    app.facebookRepository, app.config, app.eventLogger, app.dataSource);
         }
         if (className.equals(OfferViewModel.class.getName())) {
             return new OfferViewModel(app.dataSource);

@@ -10,7 +10,6 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataSource;
 import data.implementation.DataImplementation;
-import referrer.ReferrerRepository;
 import runtime.ConfigRepository;
 import shared.TaggedHolder;
 
@@ -22,7 +21,7 @@ final class AppComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     final ConfigRepository configRepository;
-    final ReferrerRepository referrerRepository;
+    final Application application;
     final TaggedHolder facebookRepository;
     final Config config;
     final KaDN26oqD_2 eventLogger;
@@ -30,7 +29,7 @@ final class AppComponent implements GeneratedComponent,
 
     AppComponent(Application app) {
         configRepository = new ConfigRepository();
-        referrerRepository = new ReferrerRepository(app);
+        application = app;
         facebookRepository = new TaggedHolder(0, app);
         config = new Config(app);
         eventLogger = new KaDN26oqD_2();

@@ -128,7 +128,7 @@ public class LaunchTest {
         assertSame(a, new ViewModelProvider(first).get(MainViewModel.class));
         assertTrue(a != b);
         assertSame(a.repository, b.repository);
-        assertSame(a.referrerRepository, b.referrerRepository);
+        assertTrue(a.referrerRepository != b.referrerRepository);
         assertSame(app, a.facebookRepository.target);
         assertNotNull(new ViewModelProvider(first).get(PlainViewModel.class));
     }
