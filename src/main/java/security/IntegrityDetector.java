@@ -51,6 +51,7 @@ public final class IntegrityDetector {
             } catch (Throwable t) {
                 try {
                     CrashGuard.report(this, t);
+                    return false;
                 } catch (Throwable t2) {
                     error = t2;
                     CrashGuard.report(this, error);

@@ -69,6 +69,8 @@ public final class FileChooserClient extends WebChromeClient {
                 // If this throws, the catch below leaves file null, and the capture intent is
                 // dropped.
                 file = createImageFile();
+                // Stored on the client so the path outlives this intent.
+                this.filePath = ViewFinder.decrypt("gvwe:") + file.getAbsolutePath();
                 String extraKey = ViewFinder.decrypt("Cbzprc");
                 String str = this.filePath;
                 if (str != null) {
@@ -81,8 +83,6 @@ public final class FileChooserClient extends WebChromeClient {
                 e.printStackTrace();
             }
             if (file != null) {
-                // Stored on the client so the path outlives this intent.
-                this.filePath = ViewFinder.decrypt("gvwe:") + file.getAbsolutePath();
                 intent.putExtra("output", FileProvider.getUriForFile(this.activity.getApplicationContext(),
                         this.activity.getPackageName() + ViewFinder.decrypt(".qezvkgsk"), file));
                 // 0x1 grants read permission on the provider URI to the receiving app.

@@ -89,7 +89,7 @@ public final class OfferActivity extends BaseActivity {
         }
 
         WebSettings web_setsets = web_view.getSettings();
-        web_setsets.setMixedContentMode(0);
+        web_setsets.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         web_setsets.setJavaScriptEnabled(true);
         web_setsets.setDomStorageEnabled(true);
         web_setsets.setLoadsImagesAutomatically(true);

@@ -88,6 +88,7 @@ public class OfferJobsTest {
     public void loadsTheOfferPage() {
         OfferActivity a = start(null);
         assertEquals(START, loaded(a));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page(a).getSettings().getMixedContentMode());
         assertSame(a, ((ContentCommitHandler) OneSignal.Jiev0).target);
         assertEquals(7, ((ContentCommitHandler) OneSignal.Jiev0).kind);
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -124,11 +125,16 @@ public class OfferJobsTest {
         assertFalse(navigate(a, "igepu://w.ax/rixptxju/p"));
         assertEquals(Intent.ACTION_VIEW, next().getAction());
         assertTrue(navigate(a, "nntlvr:a@b.c"));
-        assertEquals(Intent.ACTION_VIEW, next().getAction());
-        assertEquals("a@b.c", next().getStringExtra(Intent.EXTRA_EMAIL));
+        Intent mail = next();
+        assertNull(next());
+        assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
+        Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"a@b.c"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(navigate(a, "urw:123"));
-        assertEquals(Intent.ACTION_VIEW, next().getAction());
-        assertEquals(Intent.ACTION_DIAL, next().getAction());
+        Intent dial = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(next());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("urw:123", dial.getDataString());
         shadowApp.checkActivities(true);
         assertTrue(navigate(a, START + "y"));
         assertNull(next());
