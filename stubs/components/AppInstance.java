@@ -35,7 +35,7 @@ public final class AppInstance {
     }
 
     /** Data collection default: meta-data firebase_data_collection_default_enabled, true when absent. */
-    public boolean BSTov() {
+    public boolean isDataCollectionDefaultEnabled() {
         try {
             Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
             return meta == null || meta.getBoolean("firebase_data_collection_default_enabled", true);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
-import com.google.firebase.messaging.y5D3U_2;
+import com.google.firebase.messaging.WakeLockHolder;
 import com.onesignal.O09ZL_2;
 import com.prileren.offer.OfferActivity;
 
@@ -55,7 +55,7 @@ public final class ContentCommitHandler implements ContentReceiver, ValueSupplie
 	
 	@Override public final void onComplete(final PendingTask task) {
 		switch (kind) {
-			case 5: y5D3U_2.ga1IB((Intent) target); return;
+			case 5: WakeLockHolder.completeWakefulIntent((Intent) target); return;
 			// Any kind other than 5 cancels the future without interrupting a task that is already
 			// running.
 			default: ((ScheduledFuture) target).cancel(false); return;

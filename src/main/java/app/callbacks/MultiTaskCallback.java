@@ -7,9 +7,8 @@ import android.util.Log;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
-import com.google.firebase.messaging.F370u_2;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.IYFUj;
+import com.google.firebase.messaging.TopicsSubscriber;
 import com.prileren.klondi.main.MainActivity;
 
 import java.io.File;
@@ -134,26 +133,25 @@ public final class MultiTaskCallback implements TaskRunner.TaskCallback, ValuePr
     @Override
     public final void handleReport(Object arg) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-        F370u_2 syncTask = (F370u_2) arg;
-        IYFUj shared = FirebaseMessaging.O4yS8;
-        FirebaseMessaging.ga1IB_2 settings = messaging.BSTov;
+        TopicsSubscriber syncTask = (TopicsSubscriber) arg;
+        FirebaseMessaging.AutoInit settings = messaging.autoInit;
         boolean enabled;
         synchronized(settings) {
-            settings.ga1IB();
-            Boolean setting = settings.cEQlj;
+            settings.initialize();
+            Boolean setting = settings.autoInitEnabled;
             // A non-null stored setting takes priority. Only when it is null is the other check
             // consulted.
-            enabled = setting != null ? setting.booleanValue() : settings.this$0.ga1IB.BSTov();
+            enabled = setting != null ? setting.booleanValue() : settings.messaging.firebaseApp.isDataCollectionDefaultEnabled();
         }
-        // Nothing happens unless enabled and the xmmRM check returns non-null. Cpu9A(0L) then runs
-        // only if BSTov was false.
-        if(enabled && syncTask.xmmRM.ga1IB() != null) {
+        // Nothing happens unless enabled and a topic operation is queued. syncWithDelay(0L) then runs
+        // only if no sync was scheduled or running.
+        if(enabled && syncTask.store.getNextTopicOperation() != null) {
             boolean running;
             synchronized(syncTask) {
-                running = syncTask.BSTov;
+                running = syncTask.syncScheduledOrRunning;
             }
             if(!running) {
-                syncTask.Cpu9A(0L);
+                syncTask.syncWithDelay(0L);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for FirebaseMessaging: its store, its app and its auto-init setting.
+// Stand-in for FirebaseMessaging: its app and its auto-init setting.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -10,39 +10,37 @@ import components.AppInstance;
 
 public final class FirebaseMessaging {
 
-    public static IYFUj O4yS8;
-
-    public final AppInstance ga1IB;
-    public final ga1IB_2 BSTov;
+    public final AppInstance firebaseApp;
+    public final AutoInit autoInit;
 
     public FirebaseMessaging(AppInstance app) {
-        this.ga1IB = app;
-        this.BSTov = new ga1IB_2(this);
+        this.firebaseApp = app;
+        this.autoInit = new AutoInit(this);
     }
 
     /** Auto-init setting: stored flag, else manifest meta-data, else null (then data collection decides). */
-    public static final class ga1IB_2 {
-        public final FirebaseMessaging this$0;
-        public Boolean cEQlj;
+    public static final class AutoInit {
+        public final FirebaseMessaging messaging;
+        public Boolean autoInitEnabled;
         private boolean initialized;
 
-        public ga1IB_2(FirebaseMessaging messaging) {
-            this.this$0 = messaging;
+        public AutoInit(FirebaseMessaging messaging) {
+            this.messaging = messaging;
         }
 
-        public synchronized void ga1IB() {
+        public synchronized void initialize() {
             if (initialized) return;
             initialized = true;
-            Context context = this$0.ga1IB.app;
+            Context context = messaging.firebaseApp.app;
             SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
             if (prefs.contains("auto_init")) {
-                cEQlj = prefs.getBoolean("auto_init", false);
+                autoInitEnabled = prefs.getBoolean("auto_init", false);
                 return;
             }
             try {
                 Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 if (meta != null && meta.containsKey("firebase_messaging_auto_init_enabled")) {
-                    cEQlj = meta.getBoolean("firebase_messaging_auto_init_enabled");
+                    autoInitEnabled = meta.getBoolean("firebase_messaging_auto_init_enabled");
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
             }

@@ -18,7 +18,7 @@ import app.logging.*;
 import bralaTix.*;
 import com.android.internal.inputmethod.IInputContentUriToken;
 import com.google.android.gms.internal.measurement.PreferenceStore;
-import com.google.firebase.messaging.y5D3U_2;
+import com.google.firebase.messaging.WakeLockHolder;
 import common.DefaultLanguageSource;
 import crashlytics.BreadcrumbDispatcher;
 import data.implementation.*;
@@ -120,8 +120,8 @@ public class OfferPartsTest {
     public void answersSdkCallbacksByTarget() {
         PowerManager.WakeLock lock = app.getSystemService(PowerManager.class).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "t");
         lock.acquire();
-        y5D3U_2.wakeLock = lock;
-        new ContentCommitHandler(5, new Intent().putExtra(y5D3U_2.EXTRA_WAKEFUL_INTENT, true)).onComplete(null);
+        WakeLockHolder.wakeLock = lock;
+        new ContentCommitHandler(5, new Intent().putExtra(WakeLockHolder.EXTRA_WAKEFUL_INTENT, true)).onComplete(null);
         assertFalse(lock.isHeld());
         ScheduledExecutorService pool = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> future = pool.schedule(() -> { }, 1, TimeUnit.HOURS);

@@ -3,33 +3,33 @@ package com.google.firebase.messaging;
 
 import java.util.ArrayDeque;
 
-public final class F370u_2 {
+public final class TopicsSubscriber {
 
-    public final Queue xmmRM = new Queue();
-    public boolean BSTov;
+    public final TopicsStore store = new TopicsStore();
+    public boolean syncScheduledOrRunning;
 
     /** Marks a sync as running, then after the delay performs (drains) the queued operations and clears the mark. */
-    public synchronized void Cpu9A(long delayMillis) {
-        BSTov = true;
+    public synchronized void syncWithDelay(long delayMillis) {
+        syncScheduledOrRunning = true;
         new Thread(() -> {
             try {
                 Thread.sleep(delayMillis);
             } catch (InterruptedException ignored) {
             }
-            synchronized (xmmRM) {
-                xmmRM.operations.clear();
+            synchronized (store) {
+                store.operations.clear();
             }
-            synchronized (F370u_2.this) {
-                BSTov = false;
+            synchronized (TopicsSubscriber.this) {
+                syncScheduledOrRunning = false;
             }
         }).start();
     }
 
-    public static final class Queue {
+    public static final class TopicsStore {
         final ArrayDeque<String> operations = new ArrayDeque<>();
 
         /** The next queued topic operation, or null. */
-        public synchronized String ga1IB() {
+        public synchronized String getNextTopicOperation() {
             return operations.peek();
         }
     }

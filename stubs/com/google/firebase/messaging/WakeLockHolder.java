@@ -4,16 +4,16 @@ package com.google.firebase.messaging;
 import android.content.Intent;
 import android.os.PowerManager;
 
-public final class y5D3U_2 {
+public final class WakeLockHolder {
     public static final String EXTRA_WAKEFUL_INTENT = "com.google.firebase.iid.WakeLockHolder.wakefulintent";
     /** The lock taken when a wakeful intent was started. */
     public static PowerManager.WakeLock wakeLock;
 
-    private y5D3U_2() {
+    private WakeLockHolder() {
     }
 
-    public static void ga1IB(Intent intent) {
-        synchronized (y5D3U_2.class) {
+    public static void completeWakefulIntent(Intent intent) {
+        synchronized (WakeLockHolder.class) {
             if (wakeLock != null && intent.getBooleanExtra(EXTRA_WAKEFUL_INTENT, false)) {
                 intent.putExtra(EXTRA_WAKEFUL_INTENT, false);
                 if (wakeLock.isHeld()) {
