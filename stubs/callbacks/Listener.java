@@ -1,7 +1,7 @@
 // Stand-in for OneSignal's action handler implementation (type only).
 package callbacks;
 
-import com.onesignal.R8IiG_2;
+import com.onesignal.ActionHandler;
 
-public class Listener implements R8IiG_2 {
+public class Listener implements ActionHandler {
 }

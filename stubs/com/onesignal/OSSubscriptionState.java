@@ -15,7 +15,7 @@ public class OSSubscriptionState {
         this.pushDisabled = pushDisabled;
     }
 
-    public JSONObject hZ2KU() throws JSONException {
+    public JSONObject toJSONObject() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("userId", userId != null ? userId : JSONObject.NULL);
         json.put("pushToken", pushToken != null ? pushToken : JSONObject.NULL);

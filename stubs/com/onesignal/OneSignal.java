@@ -14,12 +14,12 @@ import org.json.JSONObject;
 
 public final class OneSignal {
     /** Log level and visual log level: enum ordinal + 1 (7 VERBOSE, 1 NONE); stored only. */
-    public static int BSTov;
-    public static int Cpu9A_3;
+    public static int logLevel;
+    public static int visualLogLevel;
     /** Handler of opened notifications. */
-    public static O09ZL_2.CZVbM_2 Jiev0;
+    public static OSNotificationOpenedHandler notificationOpenedHandler;
     /** True once context and app id are both set. */
-    public static boolean YHFtI;
+    public static boolean initDone;
 
     static Context context;
     static String appId;
@@ -28,20 +28,25 @@ public final class OneSignal {
     private OneSignal() {
     }
 
-    public static void st8Lm(Context ctx) {
-        context = ctx;
-        YHFtI = appId != null;
+    /** Receives the launch URL of each opened notification. */
+    public interface OSNotificationOpenedHandler {
+        void notificationOpened(String launchUrl);
     }
 
-    public static void Jjb5c(String id) {
+    public static void initWithContext(Context ctx) {
+        context = ctx;
+        initDone = appId != null;
+    }
+
+    public static void setAppId(String id) {
         appId = id;
-        YHFtI = context != null;
+        initDone = context != null;
     }
 
     /** Hands the queued opened notifications to the handler. */
-    public static void xmmRM() {
-        while (Jiev0 != null && !opened.isEmpty()) {
-            Jiev0.notificationOpened(opened.remove(0));
+    public static void fireCallbackForOpenedNotifications() {
+        while (notificationOpenedHandler != null && !opened.isEmpty()) {
+            notificationOpenedHandler.notificationOpened(opened.remove(0));
         }
     }
 
@@ -57,6 +62,6 @@ public final class OneSignal {
             return;
         }
         opened.add(url.toString());
-        xmmRM();
+        fireCallbackForOpenedNotifications();
     }
 }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import com.google.firebase.messaging.WakeLockHolder;
-import com.onesignal.O09ZL_2;
+import com.onesignal.OneSignal;
 import com.prileren.offer.OfferActivity;
 
 import components.DeferredValue;
@@ -35,7 +35,7 @@ import java.util.concurrent.ScheduledFuture;
  * Shared callback whose behaviour depends on its kind and target; it also hands
  * content committed by an input method over to the target view.
  */
-public final class ContentCommitHandler implements ContentReceiver, ValueSupplier.Callback, BreadcrumbRegistry, DeferredValue.Handler, CancelCallback, O09ZL_2.CZVbM_2 {
+public final class ContentCommitHandler implements ContentReceiver, ValueSupplier.Callback, BreadcrumbRegistry, DeferredValue.Handler, CancelCallback, OneSignal.OSNotificationOpenedHandler {
 	
 	/**
 	 * Only onComplete looks at this value. The other callbacks ignore it.

@@ -270,8 +270,8 @@ public final class PayloadHandler implements com.google.android.gms.internal.mea
             case 7:
                 JSONObject stateSync = new JSONObject();
                 try {
-                    stateSync.put("from", ((OSSubscriptionState)primary).hZ2KU());
-                    stateSync.put("to", ((OSSubscriptionState)secondary).hZ2KU());
+                    stateSync.put("from", ((OSSubscriptionState)primary).toJSONObject());
+                    stateSync.put("to", ((OSSubscriptionState)secondary).toJSONObject());
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

@@ -9,10 +9,10 @@ public final class MyApp extends BaseApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
-        OneSignal.st8Lm(this);
-        OneSignal.Jjb5c(getString(R.string.os_key));
-        OneSignal.BSTov = 7;
-        OneSignal.Cpu9A_3 = 1;
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.os_key));
+        OneSignal.logLevel = 7;
+        OneSignal.visualLogLevel = 1;
     }
 
 }

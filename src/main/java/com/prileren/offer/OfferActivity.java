@@ -49,9 +49,9 @@ public final class OfferActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OneSignal.Jiev0 = new ContentCommitHandler(7, this);
-        if (OneSignal.YHFtI) {
-            OneSignal.xmmRM();
+        OneSignal.notificationOpenedHandler = new ContentCommitHandler(7, this);
+        if (OneSignal.initDone) {
+            OneSignal.fireCallbackForOpenedNotifications();
         }
 
         View root = this.getLayoutInflater().inflate(R.layout.activity_offer, null, false);

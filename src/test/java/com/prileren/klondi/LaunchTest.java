@@ -76,13 +76,13 @@ public class LaunchTest {
 
     @Test
     public void appStartInitialisesOneSignal() {
-        OneSignal.YHFtI = false;
-        OneSignal.BSTov = 0;
-        OneSignal.Cpu9A_3 = 0;
+        OneSignal.initDone = false;
+        OneSignal.logLevel = 0;
+        OneSignal.visualLogLevel = 0;
         app.onCreate();
-        assertTrue(OneSignal.YHFtI);
-        assertEquals(7, OneSignal.BSTov);
-        assertEquals(1, OneSignal.Cpu9A_3);
+        assertTrue(OneSignal.initDone);
+        assertEquals(7, OneSignal.logLevel);
+        assertEquals(1, OneSignal.visualLogLevel);
     }
 
     @Test

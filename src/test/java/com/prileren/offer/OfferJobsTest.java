@@ -89,8 +89,8 @@ public class OfferJobsTest {
         OfferActivity a = start(null);
         assertEquals(START, loaded(a));
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page(a).getSettings().getMixedContentMode());
-        assertSame(a, ((ContentCommitHandler) OneSignal.Jiev0).target);
-        assertEquals(7, ((ContentCommitHandler) OneSignal.Jiev0).kind);
+        assertSame(a, ((ContentCommitHandler) OneSignal.notificationOpenedHandler).target);
+        assertEquals(7, ((ContentCommitHandler) OneSignal.notificationOpenedHandler).kind);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
@@ -204,7 +204,7 @@ public class OfferJobsTest {
         finishPage(b, START + "n");
         assertEquals("", await((s, c) -> store.getString("saved_link", c)));
 
-        OneSignal.Jiev0 = null;
+        OneSignal.notificationOpenedHandler = null;
         OneSignal.openNotification(app, new JSONObject().put("custom", "{\"u\":\"" + START + "m\"}"));
         assertNull(next());
         start(null);

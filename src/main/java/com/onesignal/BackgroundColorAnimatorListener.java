@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class ZHhnq_2 implements ValueAnimator.AnimatorUpdateListener {
-    public final View ga1IB;
+public final class BackgroundColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    public final View view;
 
-    public ZHhnq_2(RelativeLayout view) {
-        ga1IB = view;
+    public BackgroundColorAnimatorListener(RelativeLayout view) {
+        this.view = view;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class ZHhnq_2 implements ValueAnimator.AnimatorUpdateListener {
         // The animator must yield Integer values, as ValueAnimator.ofArgb does; any other value
         // type fails this cast.
         final int newColor = (int) valueAnimator.getAnimatedValue();
-        ga1IB.setBackgroundColor(newColor);
+        view.setBackgroundColor(newColor);
     }
 
 }

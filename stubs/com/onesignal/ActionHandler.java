@@ -1,5 +1,5 @@
 // Stand-in for OneSignal's action handler type (type only).
 package com.onesignal;
 
-public interface R8IiG_2 {
+public interface ActionHandler {
 }

@@ -1,5 +1,5 @@
 // Stand-in for a OneSignal base class (type only).
 package com.onesignal;
 
-public abstract class h1otH_2 {
+public abstract class BaseController {
 }

@@ -1,5 +1,5 @@
 // Stand-in for OneSignal's session manager type (type only).
 package com.onesignal;
 
-public interface S4rcBYMXB_2 {
+public interface SessionManager {
 }
