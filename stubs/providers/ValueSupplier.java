@@ -4,6 +4,6 @@ package providers;
 public interface ValueSupplier {
 
     interface Callback {
-        Object gYaQr();
+        Object call();
     }
 }

@@ -4,12 +4,12 @@ package registry;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.android.gms.internal.measurement.lEaev;
+import com.google.android.gms.internal.measurement.RegistryEntry;
 
 public class Registry {
-    public final Map<String, lEaev> entries = new HashMap<>();
+    public final Map<String, RegistryEntry> entries = new HashMap<>();
 
-    public void register(String name, lEaev entry) {
+    public void register(String name, RegistryEntry entry) {
         entries.put(name, entry);
     }
 }

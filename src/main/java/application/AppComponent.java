@@ -2,7 +2,7 @@ package application;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.measurement.KaDN26oqD_2;
+import com.google.android.gms.internal.measurement.EventLogger;
 
 import config.Config;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -24,7 +24,7 @@ final class AppComponent implements GeneratedComponent,
     final Application application;
     final TaggedHolder facebookRepository;
     final Config config;
-    final KaDN26oqD_2 eventLogger;
+    final EventLogger eventLogger;
     final DataSource dataSource;
 
     AppComponent(Application app) {
@@ -32,7 +32,7 @@ final class AppComponent implements GeneratedComponent,
         application = app;
         facebookRepository = new TaggedHolder(0, app);
         config = new Config(app);
-        eventLogger = new KaDN26oqD_2();
+        eventLogger = new EventLogger();
         dataSource = new DataImplementation(app);
     }
 

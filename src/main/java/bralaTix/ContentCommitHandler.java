@@ -113,7 +113,7 @@ public final class ContentCommitHandler implements ContentReceiver, ValueSupplie
 		return ViewContentReceiver.receiveContent(view, builder.build()) == null;
 	}
 	
-	@Override public final Object gYaQr() {
+	@Override public final Object call() {
 		((WorkHolder) target).worker.execute();
 		return null;
 	}

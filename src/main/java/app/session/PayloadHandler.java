@@ -47,7 +47,7 @@ import util.Checks;
  * The meaning of primary and secondary depends on type, so each method assumes the field types of
  * one role.
  */
-public final class PayloadHandler implements com.google.android.gms.internal.measurement.s2uad_2, NetworkCallback {
+public final class PayloadHandler implements com.google.android.gms.internal.measurement.EntryRegistrar, NetworkCallback {
 
     // which role this instance plays; only 7 changes toString()
     public final int type;
@@ -129,7 +129,7 @@ public final class PayloadHandler implements com.google.android.gms.internal.mea
                 transactionStore.beginTransaction();
                 try {
                     Iterator itt = list.iterator();
-                    while (itt.hasNext() == true) {
+                    while (itt.hasNext()) {
                         Long item = (Long) itt.next();
                         try {
                             QueueStore rowStore = manager.store;
@@ -171,9 +171,9 @@ public final class PayloadHandler implements com.google.android.gms.internal.mea
                     UploadManager.checkComponent(successStore);
                     successStore.setTransactionSuccessful();
                 } finally {
-                    QueueStore omgawtf = manager.store;
-                    UploadManager.checkComponent(omgawtf);
-                    omgawtf.endTransaction();
+                    QueueStore endStore = manager.store;
+                    UploadManager.checkComponent(endStore);
+                    endStore.endTransaction();
                 }
 
                 manager.skippableRowIds = null;
@@ -207,7 +207,7 @@ public final class PayloadHandler implements com.google.android.gms.internal.mea
      * Registers entry under the name held in secondary and returns the same registry.
      */
     @Override
-    public final Registry ga1IB(com.google.android.gms.internal.measurement.lEaev entry) {
+    public final Registry register(com.google.android.gms.internal.measurement.RegistryEntry entry) {
         ((Registry) this.primary).register((String) this.secondary, entry);
         return (Registry) this.primary;
     }
@@ -227,8 +227,7 @@ public final class PayloadHandler implements com.google.android.gms.internal.mea
             this.secondary = new MessengerCompat(iBinder);
             this.primary = null;
         } else {
-            String valueOf = String.valueOf(str);
-            Log.w("MessengerIpcClient", valueOf.length() != 0 ? "Invalid interface descriptor: ".concat(valueOf) : new String("Invalid interface descriptor: "));
+            Log.w("MessengerIpcClient", "Invalid interface descriptor: " + str);
             // An unknown descriptor is logged and the constructor throws, so no instance is
             // created.
             throw new RemoteException();
@@ -257,10 +256,10 @@ public final class PayloadHandler implements com.google.android.gms.internal.mea
     }
 
 
-    public PayloadHandler(Object envVar, int invstate, Object boxReason) {
-        this.type = invstate;
-        this.primary = envVar;
-        this.secondary = boxReason;
+    public PayloadHandler(Object primaryValue, int type, Object secondaryValue) {
+        this.type = type;
+        this.primary = primaryValue;
+        this.secondary = secondaryValue;
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.os.RemoteException;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.lEaev;
+import com.google.android.gms.internal.measurement.RegistryEntry;
 import com.onesignal.OSSubscriptionState;
 
 import java.util.ArrayList;
@@ -118,8 +118,8 @@ public class SessionTest {
         assertEquals("value", loaded.primary);
 
         Registry registry = new Registry();
-        lEaev entry = new lEaev() { };
-        assertSame(registry, new PayloadHandler(registry, 0, "n").ga1IB(entry));
+        RegistryEntry entry = new RegistryEntry() { };
+        assertSame(registry, new PayloadHandler(registry, 0, "n").register(entry));
         assertSame(entry, registry.entries.get("n"));
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.KaDN26oqD_2;
+import com.google.android.gms.internal.measurement.EventLogger;
 import com.prileren.klondi.main.MainViewModel;
 
 import app.main.coroutine.GetSavedLinkCoroutineKt;
@@ -44,7 +44,7 @@ public class PipelineTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         vm = new MainViewModel(new ConfigRepository(), new ReferrerRepository(app), new TaggedHolder(0, app),
-                new Config(app), new KaDN26oqD_2(), new DataImplementation(app));
+                new Config(app), new EventLogger(), new DataImplementation(app));
     }
 
     @Test

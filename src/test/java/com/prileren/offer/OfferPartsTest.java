@@ -130,7 +130,7 @@ public class OfferPartsTest {
         pool.shutdown();
 
         int[] runs = {0};
-        assertNull(new ContentCommitHandler(0, new WorkHolder(() -> runs[0]++)).gYaQr());
+        assertNull(new ContentCommitHandler(0, new WorkHolder(() -> runs[0]++)).call());
         assertEquals(1, runs[0]);
         NativeComponentHolder holder = new NativeComponentHolder();
         NativeComponent component = new NativeComponent() { };

@@ -7,7 +7,7 @@ import shared.TaggedHolder;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.measurement.KaDN26oqD_2;
+import com.google.android.gms.internal.measurement.EventLogger;
 
 import app.tracking.model.FacebookModel;
 import app.tracking.model.PhoneModel;
@@ -26,7 +26,7 @@ public final class MainViewModel extends ViewModel {
     public final ReferrerRepository referrerRepository;
     public final TaggedHolder facebookRepository;
     public final Config config;
-    public final KaDN26oqD_2 eventLogger;
+    public final EventLogger eventLogger;
     public final DataSource repository;
     public final MutableLiveData<RemoteModel> mutableState;
     public final MutableLiveData state;
@@ -38,7 +38,7 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData error;
 
 
-    public MainViewModel(ConfigRepository dataSource, ReferrerRepository referrerRepository, TaggedHolder facebookRepository, Config config, KaDN26oqD_2 eventLogger, DataSource repository) {
+    public MainViewModel(ConfigRepository dataSource, ReferrerRepository referrerRepository, TaggedHolder facebookRepository, Config config, EventLogger eventLogger, DataSource repository) {
         Intrinsics.checkNotNullParameter("repository", repository);
         this.dataSource = dataSource;
         this.referrerRepository = referrerRepository;
