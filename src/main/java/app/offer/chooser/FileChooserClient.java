@@ -6,6 +6,7 @@ import util.ViewFinder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
@@ -59,10 +60,10 @@ public final class FileChooserClient extends WebChromeClient {
         }
     }
 
-    public final Intent createChooserIntent(boolean z) {
+    public final Intent createChooserIntent(boolean withCapture) {
         Intent intent;
         File file;
-        if (z) {
+        if (withCapture) {
             intent = new Intent("android.media.action.IMAGE_CAPTURE");
             file = null;
             try {
@@ -85,8 +86,8 @@ public final class FileChooserClient extends WebChromeClient {
             if (file != null) {
                 intent.putExtra("output", FileProvider.getUriForFile(this.activity.getApplicationContext(),
                         this.activity.getPackageName() + ViewFinder.decrypt(".qezvkgsk"), file));
-                // 0x1 grants read permission on the provider URI to the receiving app.
-                intent.addFlags(0x1);
+                // Grants read permission on the provider URI to the receiving app.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 intent = null;
             }
@@ -120,18 +121,15 @@ public final class FileChooserClient extends WebChromeClient {
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         OfferActivity offerActivity;
         Intent intent;
-        int i;
-        // 0 means the permission is granted.
         int permission = Permissions.checkSelf(this.context, "android.permission.CAMERA");
         Preconditions.checkNotNull(valueCallback);
         setFilePathCallback(valueCallback);
-        boolean z = permission == 0;
-        if (z) {
+        boolean granted = permission == PackageManager.PERMISSION_GRANTED;
+        if (granted) {
             offerActivity = this.activity;
             intent = createChooserIntent(true);
             // 1323 identifies this result when the activity receives it.
-            i = 1323;
-            offerActivity.startActivityForResult(intent, i);
+            offerActivity.startActivityForResult(intent, 1323);
         } else {
             // No chooser is shown yet. The callback stays pending under request code 2000.
             PermissionRequests.request(this.activity, new String[] { "android.permission.CAMERA" }, 2000);

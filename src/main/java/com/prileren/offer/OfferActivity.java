@@ -3,10 +3,12 @@ package com.prileren.offer;
 import webview.WebViewHelper;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
@@ -15,8 +17,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.widget.VCbf1_2;
+import androidx.appcompat.widget.LayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -42,7 +43,7 @@ public final class OfferActivity extends BaseActivity {
     public final OfferActivity context = this;
     public String receivedData;
     public final ViewModelLazy viewModel;
-    public VCbf1_2 binding;
+    public LayoutBinding binding;
     public FileChooserClient customWebChromeClient;
     public ViewSettings viewSettings;
 
@@ -60,58 +61,57 @@ public final class OfferActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.offer_view)));
         }
         ConstraintLayout layout = (ConstraintLayout) root;
-        this.binding = new VCbf1_2(layout, 9, offerView);
+        this.binding = new LayoutBinding(layout, 9, offerView);
         this.setContentView(layout);
-        Intent parc = this.getIntent();
-        this.receivedData = String.valueOf(parc.getStringExtra("offer_url"));
-        String NotifyUrl_data = String.valueOf(parc.getStringExtra("NotifyUrl"));
-        boolean Allow_status = parc.getBooleanExtra("NotifyFlag", false);
+        Intent intent = this.getIntent();
+        this.receivedData = String.valueOf(intent.getStringExtra("offer_url"));
+        String notifyUrl = String.valueOf(intent.getStringExtra("NotifyUrl"));
+        boolean notifyFlag = intent.getBooleanExtra("NotifyFlag", false);
 
-        VCbf1_2 binding = this.binding;
+        LayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        WebView web_view = (WebView) binding.O4yS8;
-        Intrinsics.checkNotNullExpressionValue("binding.offerView", web_view);
+        WebView offerWebView = (WebView) binding.offerView;
+        Intrinsics.checkNotNullExpressionValue("binding.offerView", offerWebView);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setAcceptThirdPartyCookies(web_view, true);
-        web_view.setSaveEnabled(true);
-        web_view.setFocusable(true);
-        web_view.setFocusableInTouchMode(true);
-        web_view.setVerticalScrollBarEnabled(false);
-        web_view.setHorizontalScrollBarEnabled(false);
-        web_view.setLayerType(2, null);
+        cookieManager.setAcceptThirdPartyCookies(offerWebView, true);
+        offerWebView.setSaveEnabled(true);
+        offerWebView.setFocusable(true);
+        offerWebView.setFocusableInTouchMode(true);
+        offerWebView.setVerticalScrollBarEnabled(false);
+        offerWebView.setHorizontalScrollBarEnabled(false);
+        offerWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         if (Build.VERSION.SDK_INT >= 26) {
-            WebViewHelper.configure(web_view);
+            WebViewHelper.configure(offerWebView);
         }
 
-        WebSettings web_setsets = web_view.getSettings();
-        web_setsets.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
-        web_setsets.setJavaScriptEnabled(true);
-        web_setsets.setDomStorageEnabled(true);
-        web_setsets.setLoadsImagesAutomatically(true);
-        web_setsets.setDatabaseEnabled(true);
-        web_setsets.setUseWideViewPort(true);
-        web_setsets.setAllowFileAccess(true);
-        web_setsets.setJavaScriptCanOpenWindowsAutomatically(true);
-        web_setsets.setLoadWithOverviewMode(true);
-        web_setsets = web_view.getSettings();
-        web_setsets.setAllowContentAccess(true);
-        web_setsets.setSupportMultipleWindows(false);
-        web_setsets.setBuiltInZoomControls(true);
-        web_setsets.setDisplayZoomControls(false);
-        web_setsets.setCacheMode(-1);
+        WebSettings settings = offerWebView.getSettings();
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setDatabaseEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setAllowFileAccess(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setAllowContentAccess(true);
+        settings.setSupportMultipleWindows(false);
+        settings.setBuiltInZoomControls(true);
+        settings.setDisplayZoomControls(false);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
 
-        String userAgentString = web_setsets.getUserAgentString();
+        String userAgentString = settings.getUserAgentString();
         Intrinsics.checkNotNullExpressionValue("userAgentString", userAgentString);
-        web_setsets.setUserAgentString(StringHelper.replace(userAgentString, "; wv", ""));
+        settings.setUserAgentString(StringHelper.replace(userAgentString, "; wv", ""));
 
         if (Build.VERSION.SDK_INT <= 27) {
-            web_setsets.setSaveFormData(true);
+            settings.setSaveFormData(true);
         }
 
         String data = this.receivedData;
@@ -124,7 +124,7 @@ public final class OfferActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        WebView viewSetting = (WebView) binding.O4yS8;
+        WebView viewSetting = (WebView) binding.offerView;
         Intrinsics.checkNotNullExpressionValue("binding.offerView", viewSetting);
         this.viewSettings = new ViewSettings(data, viewSetting, this.this_);
         OfferActivity hostActivity = this.viewSettings.activity;
@@ -133,9 +133,9 @@ public final class OfferActivity extends BaseActivity {
             LoadingBuilder loadingBuilder = new LoadingBuilder(hostActivity);
             loadingBuilder.init();
             loadingBuilder.duration = 750;
-            loadingBuilder.titleTxt.setTextSize(2, 16.0F);
-            loadingBuilder.messageTxt.setTextSize(2, 16.0F);
-            loadingBuilder.footerTxt.setTextSize(2, 16.0F);
+            loadingBuilder.titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+            loadingBuilder.messageTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+            loadingBuilder.footerTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
             int textColor = Color.parseColor("#FFF200");
             loadingBuilder.titleTxt.setTextColor(textColor);
             loadingBuilder.messageTxt.setTextColor(textColor);
@@ -149,9 +149,9 @@ public final class OfferActivity extends BaseActivity {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        WebView pageView = (WebView) binding.O4yS8;
+        WebView pageView = (WebView) binding.offerView;
         OfferViewModel offerViewModel = (OfferViewModel) this.viewModel.getValue();
-        pageView.setWebViewClient(new CustomWebViewClient(this.this_, this.context, offerViewModel, Allow_status));
+        pageView.setWebViewClient(new CustomWebViewClient(this.this_, this.context, offerViewModel, notifyFlag));
         FileChooserClient fileChooser = new FileChooserClient(this.this_, this.context);
         this.customWebChromeClient = fileChooser;
         binding = this.binding;
@@ -159,9 +159,9 @@ public final class OfferActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        web_view = (WebView) binding.O4yS8;
+        offerWebView = (WebView) binding.offerView;
 
-        web_view.setWebChromeClient(fileChooser);
+        offerWebView.setWebChromeClient(fileChooser);
 
         ViewSettings viewSettings = this.viewSettings;
         if (viewSettings == null) {
@@ -174,13 +174,13 @@ public final class OfferActivity extends BaseActivity {
         }
 
         WebView webView = viewSettings.webView;
-        if (!Intrinsics.areEqual(NotifyUrl_data, "null") && !Intrinsics.areEqual(NotifyUrl_data, "")) {
-            webView.loadUrl(NotifyUrl_data);
+        if (!Intrinsics.areEqual(notifyUrl, "null") && !Intrinsics.areEqual(notifyUrl, "")) {
+            webView.loadUrl(notifyUrl);
         } else {
             webView.loadUrl(data);
         }
 
-        OnBackPressedCallback backpressedcall = new OnBackPressedCallback(true) {
+        OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
                 ViewSettings viewSettings = OfferActivity.this.viewSettings;
@@ -193,7 +193,7 @@ public final class OfferActivity extends BaseActivity {
         };
 
         // register the callback with the activity's dispatcher
-        getOnBackPressedDispatcher().addCallback(backpressedcall);
+        getOnBackPressedDispatcher().addCallback(backPressedCallback);
 
     }
 
@@ -208,8 +208,8 @@ public final class OfferActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("customWebChromeClient");
             }
 
-            Intent chooser_view = chooser.createChooserIntent(grantResults.length > 0 && grantResults[0] == 0);
-            chooser.activity.startActivityForResult(chooser_view, 1323);
+            Intent chooserIntent = chooser.createChooserIntent(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            chooser.activity.startActivityForResult(chooserIntent, 1323);
         }
 
     }
@@ -218,16 +218,16 @@ public final class OfferActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri[] result = null;
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (data != null && data.getData() != null) {
                 String dataString = data.getDataString();
                 result = new Uri[]{Uri.parse(dataString)};
             } else {
-                FileChooserClient chooser_Client = this.customWebChromeClient;
-                if (chooser_Client == null) {
+                FileChooserClient chooserClient = this.customWebChromeClient;
+                if (chooserClient == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("customWebChromeClient");
                 }
-                String filePath = chooser_Client.filePath;
+                String filePath = chooserClient.filePath;
                 if (filePath == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("filePathString");
                 }

@@ -56,7 +56,7 @@ public class OfferJobsTest {
     }
 
     private static WebView page(OfferActivity a) {
-        return (WebView) a.binding.O4yS8;
+        return (WebView) a.binding.offerView;
     }
 
     private static String loaded(OfferActivity a) {
