@@ -60,6 +60,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         f.flyAnimation.setDuration(FLIGHT_MS);
         f.flyAnimation.setFillAfter(true);
         f.planeImage.startAnimation(f.flyAnimation);
-        f.gameLayout.postDelayed(new androidx.activity.hZ2KU_2(8, f), FLIGHT_MS);
+        f.gameLayout.postDelayed(new androidx.activity.LandingTask(8, f), FLIGHT_MS);
     }
 }

@@ -70,9 +70,9 @@ public class GameFragment extends Fragment {
         }
 
         final int balanceID = R.id.balance;
-        final TextView balanceImage = (TextView) ViewFinder.findChildView(gv, balanceID);
+        final TextView balance = (TextView) ViewFinder.findChildView(gv, balanceID);
 
-        if (balanceImage == null) {
+        if (balance == null) {
             final String missingId = gv.getResources().getResourceName(balanceID);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -87,11 +87,11 @@ public class GameFragment extends Fragment {
 
         final ConstraintLayout gameLayout = (ConstraintLayout) gv;
 
-        final int gameInfoLayout = R.id.game_info_layout;
-        final LinearLayout gameInfoLayoutImage = (LinearLayout) ViewFinder.findChildView(gv, gameInfoLayout);
+        final int gameInfoLayoutID = R.id.game_info_layout;
+        final LinearLayout gameInfoLayout = (LinearLayout) ViewFinder.findChildView(gv, gameInfoLayoutID);
 
-        if (gameInfoLayoutImage == null) {
-            final String missingId = gv.getResources().getResourceName(gameInfoLayout);
+        if (gameInfoLayout == null) {
+            final String missingId = gv.getResources().getResourceName(gameInfoLayoutID);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
@@ -185,8 +185,8 @@ public class GameFragment extends Fragment {
 
         // Arguments are positional and must match the FragmentGameBinding constructor; the root
         // layout is passed both as the root and as the game layout.
-        this.bindings = new FragmentGameBinding(gameLayout, backToMenuButton, balanceImage, flyButton,
-                gameLayout, gameInfoLayoutImage, modifierX0001, modifierX001,
+        this.bindings = new FragmentGameBinding(gameLayout, backToMenuButton, balance, flyButton,
+                gameLayout, gameInfoLayout, modifierX0001, modifierX001,
                 modifierX01, modifierX06, modifierX102, modifierX31,
                 modifierX57, modifierX84, planeImage, rateSlider, rateValueText);
 
@@ -257,7 +257,7 @@ public class GameFragment extends Fragment {
 
         this.resetRateSlider();
         // Posted to the layout's queue, so it runs on the UI thread after this method returns.
-        this.gameLayout.post(new androidx.activity.hZ2KU_2(8, this));
+        this.gameLayout.post(new androidx.activity.LandingTask(8, this));
 
         final RateSliderListener updateListener = new RateSliderListener(this);
         // Added to the listener list directly, after the reset, so the reset values do not reach
@@ -266,10 +266,10 @@ public class GameFragment extends Fragment {
 
         // The integer is passed to the dispatcher along with this fragment; GameFragment uses 1
         // and 3, MenuFragment uses 2 and 4.
-        final ClickDispatcher clickListener1 = new ClickDispatcher(1, this);
-        this.bindings.flyButton.setOnClickListener(clickListener1);
+        final ClickDispatcher flyListener = new ClickDispatcher(1, this);
+        this.bindings.flyButton.setOnClickListener(flyListener);
 
-        final ActionDispatcher clickListener2 = new ActionDispatcher(3, this);
-        this.bindings.backToMenuButton.setOnClickListener(clickListener2);
+        final ActionDispatcher backListener = new ActionDispatcher(3, this);
+        this.bindings.backToMenuButton.setOnClickListener(backListener);
     }
 }

@@ -3,10 +3,10 @@ package androidx.activity;
 import com.prileren.game.nav.GameFragment;
 
 /** The app's merged runnable; kind 8 lands the round of a GameFragment. */
-public final class hZ2KU_2 implements Runnable {
+public final class LandingTask implements Runnable {
     private final GameFragment fragment;
 
-    public hZ2KU_2(int kind, Object target) {
+    public LandingTask(int kind, Object target) {
         if (kind != 8) {
             throw new IllegalArgumentException("Unknown kind " + kind);
         }
