@@ -1,4 +1,4 @@
-package bralaTix;
+package inputmethod;
 
 import android.content.ClipData;
 import android.content.ClipDescription;

@@ -1,4 +1,4 @@
-package bralaTix;
+package inputmethod;
 
 /**
  * Receiver of content committed by an input method.

@@ -1,4 +1,4 @@
-package bralaTix;
+package inputmethod;
 
 import android.os.Build;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package bralaTix;
+package inputmethod;
 
 /**
  * Declares no members. Only the implicit default constructor exists.

@@ -1,4 +1,4 @@
-package bralaTix;
+package inputmethod;
 
 import android.content.ClipDescription;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package LandeNix;
+package platform;
 
 import compat.Implementation;
 import compat.LegacyImplementation;

@@ -2,7 +2,7 @@ package app;
 
 import static org.junit.Assert.*;
 
-import LandeNix.PlatformFactory;
+import platform.PlatformFactory;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

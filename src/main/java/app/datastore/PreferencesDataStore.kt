@@ -1,6 +1,5 @@
 package app.datastore
 
-import LeWHi.WfZcM_2
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -8,7 +7,7 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * Every call except updateData is forwarded unchanged to delegate.
  */
-class PreferencesDataStore(delegate: WfZcM_2) : DataStore<Preferences> by delegate {
+class PreferencesDataStore(delegate: DataStore<Preferences>) : DataStore<Preferences> by delegate {
     private val delegate: DataStore<Preferences> = delegate
 
     /**

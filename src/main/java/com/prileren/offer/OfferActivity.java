@@ -28,7 +28,7 @@ import activity.BaseActivity;
 import app.offer.chooser.FileChooserClient;
 import coroutines.CoroutineHelper;
 import loading.LoadingBuilder;
-import bralaTix.ContentCommitHandler;
+import inputmethod.ContentCommitHandler;
 import offer.web.view.BackPressedListener;
 import offer.web.view.CustomWebViewClient;
 import offer.web.view.ViewSettings;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import CallbackHub.Listener;
 import app.offer.chooser.FileChooserClient;
-import bralaTix.ContentCommitHandler;
+import inputmethod.ContentCommitHandler;
 import com.onesignal.OneSignal;
 import data.DataSource;
 

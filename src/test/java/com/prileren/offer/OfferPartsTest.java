@@ -11,11 +11,12 @@ import android.os.PowerManager;
 import android.view.*;
 import android.view.inputmethod.*;
 
+import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.*;
 
 import app.datastore.*;
 import app.logging.*;
-import bralaTix.*;
+import inputmethod.*;
 import com.android.internal.inputmethod.IInputContentUriToken;
 import com.google.android.gms.internal.measurement.PreferenceStore;
 import com.google.firebase.messaging.WakeLockHolder;
@@ -62,7 +63,7 @@ public class OfferPartsTest {
     public void datastoreStoresFrozenCopiesAndEditsCopies() throws Exception {
         Preferences.Key<String> key = PreferencesKeys.stringKey("k");
         Preferences[] stored = {PreferencesFactory.createEmpty()};
-        PreferencesDataStore store = new PreferencesDataStore(new LeWHi.WfZcM_2() {
+        PreferencesDataStore store = new PreferencesDataStore(new DataStore<Preferences>() {
             public Flow<Preferences> getData() {
                 return FlowKt.flowOf(stored[0]);
             }
