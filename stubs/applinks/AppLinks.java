@@ -5,8 +5,6 @@ import android.net.Uri;
 
 public final class AppLinks {
 
-    public static int state;
-
     private final Uri targetUri;
 
     AppLinks(Uri targetUri) {

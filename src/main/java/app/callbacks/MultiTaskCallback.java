@@ -14,13 +14,11 @@ import com.prileren.klondi.main.MainActivity;
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import fetch.Fetchable;
 import functions.Receiver;
 import logging.ReportLogger;
 import providers.ValueProvider;
-import reports.ExecutorHolder;
 import reports.PendingReport;
 import runtime.Preconditions;
 import tasks.ReportHandler;
@@ -57,8 +55,6 @@ public final class MultiTaskCallback implements TaskRunner.TaskCallback, ValuePr
     public final Object handleTaskResult(PendingTask taskResult) throws IOException {
         // Kind 3 reports whether a report was enqueued. Kind 4 forwards the outcome to a
         // ResultSink. Any other kind parses a messaging response bundle.
-        int kind = this.kind;
-        Object target = this.target;
         switch(kind) {
             case 3: {
                 boolean success;
@@ -86,7 +82,6 @@ public final class MultiTaskCallback implements TaskRunner.TaskCallback, ValuePr
             }
             case 4: {
                 ResultSink sink = (ResultSink) target;
-                ExecutorService executor = ExecutorHolder.executor;
                 if(taskResult.isSuccessful()) {
                     sink.setResult(taskResult.getResult());
                 }
@@ -160,8 +155,6 @@ public final class MultiTaskCallback implements TaskRunner.TaskCallback, ValuePr
     public final void onActivityResult(Object arg) {
         MainActivity screenActivity = (MainActivity) this.target;
         // The returned Boolean is not consulted, so startWork runs for any result.
-        Boolean value = (Boolean) arg;
-        int state = MainActivity.state;
         Preconditions.checkNotNull("this$0", screenActivity);
         screenActivity.startWork();
     }

@@ -3,7 +3,6 @@ package app.main.coroutine;
 import android.content.Context;
 
 import applinks.AppLinkFetchTask;
-import applinks.AppLinks;
 
 import callbacks.CallbackAdapter;
 
@@ -20,7 +19,6 @@ import sdk.SdkSettings;
 import shared.TaggedHolder;
 
 import runtime.Preconditions;
-import support.SdkObject;
 
 import suspendable.DebugInfo;
 import suspendable.SuspendBlock;
@@ -49,10 +47,8 @@ public final class LaunchFacebookCoroutine extends SuspendBlock implements Binar
         Context context = (Context) bridge.target;
         // The adapter hands fetch results to facebookCallback.
         CallbackAdapter adapter = new CallbackAdapter(1, facebookCallback);
-        int linkState = AppLinks.state;
         // Fails before any work is queued if the context is null.
         Preconditions.checkParameter("context", context);
-        SdkObject sdkObject = SdkObject.INSTANCE;
         String appId = SdkSettings.getAppId();
         // Only the application context is handed to the background task, not the stored context.
         Context applicationContext = context.getApplicationContext();

@@ -63,7 +63,6 @@ public final class LaunchRemoteConfigCoroutine extends SuspendBlock implements B
         // The interval is in seconds. With 1, almost every launch fetches again instead of reusing
         // the cached config.
         builder.minimumFetchInterval = 1L;
-        Done done = Done.INSTANCE;
         RemoteConfigSettings settings = new RemoteConfigSettings(builder);
         IndexedCall settingsCall = new IndexedCall(remoteConfig, 1, settings);
         Executor executor = remoteConfig.executor;
