@@ -3,7 +3,6 @@ package requests;
 
 public final class RequestCodes {
 
-    public static final RequestCodes INSTANCE = new RequestCodes();
     public static int baseRequestCode = 0xface;
 
     private RequestCodes() {

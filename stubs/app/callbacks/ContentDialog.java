@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 public class ContentDialog {
 
-    public static int flag;
 
     private final Context context;
     private TextView content;

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
@@ -22,10 +24,8 @@ public final class ActivityResultHandler extends Lambda implements Receiver {
         ActivityResult activityResult = (ActivityResult) arg;
         Preconditions.checkNotNull("result", activityResult);
         int result = activityResult.getResultCode();
-        // -1 is Activity.RESULT_OK
-        if(result == -1) {
+        if(result == Activity.RESULT_OK) {
             TaskRunner runner = this.host.getRunner();
-            RequestCodes requestCodes = RequestCodes.INSTANCE;
             SessionUtils.ensureSession();
             // The result code and payload are passed on unchanged, under the base request code
             // plus zero.

@@ -17,7 +17,6 @@ public final class DialogContentClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int flag = ContentDialog.flag;
         ContentDialog contentDialog = this.owner;
         Preconditions.checkNotNull("this$0", contentDialog);
         View view = contentDialog.createView(false);

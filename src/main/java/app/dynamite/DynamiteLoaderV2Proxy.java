@@ -14,11 +14,11 @@ public final class DynamiteLoaderV2Proxy extends ipcbase.BaseProxy {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2", 1);
     }
 
-    public final dynamic.ObjectWrapper loadModuleWithCreator(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper)
+    public final dynamic.ObjectWrapper loadModuleWithCreator(dynamic.WrappedObject wrapper, String moduleName, int i, dynamic.WrappedObject extraWrapper)
             throws RemoteException {
         Parcel data = obtainData();
         parcelio.ParcelWriter.writeInterface(data, wrapper);
-        data.writeString(str);
+        data.writeString(moduleName);
         data.writeInt(i);
         parcelio.ParcelWriter.writeInterface(data, extraWrapper);
         // Code 3. loadModuleByVersion sends the same argument layout with code 2, so only the code
@@ -29,12 +29,12 @@ public final class DynamiteLoaderV2Proxy extends ipcbase.BaseProxy {
         return result;
     }
 
-    public final dynamic.ObjectWrapper loadModuleByVersion(dynamic.WrappedObject wrapper, String str, int i, dynamic.WrappedObject extraWrapper)
+    public final dynamic.ObjectWrapper loadModuleByVersion(dynamic.WrappedObject wrapper, String moduleName, int moduleVersion, dynamic.WrappedObject extraWrapper)
             throws RemoteException {
         Parcel data = obtainData();
         parcelio.ParcelWriter.writeInterface(data, wrapper);
-        data.writeString(str);
-        data.writeInt(i);
+        data.writeString(moduleName);
+        data.writeInt(moduleVersion);
         parcelio.ParcelWriter.writeInterface(data, extraWrapper);
         Parcel reply = transact(data, 2);
         dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());

@@ -10,8 +10,8 @@ public final class DynamiteThread extends Thread {
     // Idles at lowest priority until interrupted.
     @Override
     public final void run() {
-        // 19 is the lowest priority Android allows, so this thread never competes for CPU.
-        Process.setThreadPriority(19);
+        // The lowest priority Android allows, so this thread never competes for CPU.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
         synchronized (this) {
             try {
                 for (;;) {

@@ -32,13 +32,11 @@ public final class ProviderSupplier implements Provider {
 
     @Override
     public final Object get() {
-        Object second = this.second;
-        Object target = first;
         switch (kind) {
             case 0: {
                 // Here first must be the factory template and second the Context; any other
                 // pairing fails these casts with ClassCastException.
-                FactoryTemplate factoryTemplate = (FactoryTemplate) target;
+                FactoryTemplate factoryTemplate = (FactoryTemplate) first;
                 Context context = (Context) second;
                 return new FeatureClient(
                         context,
@@ -47,11 +45,11 @@ public final class ProviderSupplier implements Provider {
             }
 
             default:
-                Job message = (Job) target;
+                Job job = (Job) first;
                 JobRunner runner = (JobRunner) second;
                 // A null job throws NullPointerException here, before the runner is touched.
-                message.getClass();
-                return runner.guard.runGuarded(new JobAction(runner, message));
+                job.getClass();
+                return runner.guard.runGuarded(new JobAction(runner, job));
         }
     }
 }
