@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import sdk.SdkError;
 
 public class SessionFragment extends Fragment {
-    public static int INIT_TRIGGER;
 
     public void onDialogResult(Bundle values, SdkError error) {
         Activity activity = getActivity();

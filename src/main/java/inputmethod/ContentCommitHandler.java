@@ -85,7 +85,7 @@ public final class ContentCommitHandler implements ContentReceiver, ValueSupplie
 				return false;
 			}
 			
-			InputContentInfo info2 = (InputContentInfo)inputContentInfo.contentInfo.unwrap();
+			InputContentInfo platformInfo = (InputContentInfo)inputContentInfo.contentInfo.unwrap();
 			
 			// Copies the caller's bundle so that adding the entry below leaves the original
 			// unchanged.
@@ -93,7 +93,7 @@ public final class ContentCommitHandler implements ContentReceiver, ValueSupplie
 				opts = new Bundle();
 			else
 				opts = new Bundle(opts);
-			opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info2);
+			opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", platformInfo);
 		}
 		
 		ClipDescription description = inputContentInfo.contentInfo.getDescription();
@@ -119,14 +119,14 @@ public final class ContentCommitHandler implements ContentReceiver, ValueSupplie
 	}
 	
 	@Override public final void onAvailable(final ValueProvider asyncFetch) {
-		NativeComponentHolder nativeComponent = (NativeComponentHolder) target;
+		NativeComponentHolder holder = (NativeComponentHolder) target;
 		
 		if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
 			Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
 		}
 		
-		NativeComponent nativeComponent1 = (NativeComponent) asyncFetch.get();
-		nativeComponent.component.set(nativeComponent1);
+		NativeComponent nativeComponent = (NativeComponent) asyncFetch.get();
+		holder.component.set(nativeComponent);
 	}
 	
 	@Override public final void registerHandler(final BreadcrumbListener breadcrumbHandler) {

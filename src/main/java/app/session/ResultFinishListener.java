@@ -17,16 +17,14 @@ public final class ResultFinishListener implements ResultDialog.ResultCallback {
     @Override
     public final void onResult(Bundle values, SdkError error) {
         SessionFragment fragment = this.host;
-        int marker = SessionFragment.INIT_TRIGGER;
         Checks.checkNotNullParameter("this$0", fragment);
         // When no activity is available, nothing is finished and the result is dropped.
         Activity activity = fragment.getActivity();
         if (activity != null) {
             Intent intent = new Intent();
-            // A null bundle becomes an empty one, so the caller always receives extras; -1 is
-            // Activity.RESULT_OK.
+            // A null bundle becomes an empty one, so the caller always receives extras.
             intent.putExtras(values != null ? values : new Bundle());
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

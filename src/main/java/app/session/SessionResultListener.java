@@ -15,7 +15,6 @@ public final class SessionResultListener implements ResultDialog.ResultCallback 
     @Override
     public final void onResult(Bundle values, SdkError error) {
         SessionFragment fragment = this.host;
-        int marker = SessionFragment.INIT_TRIGGER;
         Checks.checkNotNullParameter("this$0", fragment);
         // Passes values and error to the host fragment unchanged.
         fragment.onDialogResult(values, error);
