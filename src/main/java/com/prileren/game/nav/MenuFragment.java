@@ -92,14 +92,14 @@ public class MenuFragment extends Fragment {
     @Override
     public final void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         // GameFragment uses ClickDispatcher with 1; this one gets 2.
-        final ClickDispatcher clickListener1 = new ClickDispatcher(2, this);
-        this.bindings.startGameButton.setOnClickListener(clickListener1);
+        final ClickDispatcher startListener = new ClickDispatcher(2, this);
+        this.bindings.startGameButton.setOnClickListener(startListener);
 
-        final ActionDispatcher clickListener2 = new ActionDispatcher(4, this);
-        this.bindings.shopButton.setOnClickListener(clickListener2);
+        final ActionDispatcher shopListener = new ActionDispatcher(4, this);
+        this.bindings.shopButton.setOnClickListener(shopListener);
 
         // Unlike the dispatchers, SessionAction takes the fragment first and the integer second.
-        final SessionAction clickListener3 = new SessionAction(this, 1);
-        this.bindings.exitButton.setOnClickListener(clickListener3);
+        final SessionAction exitListener = new SessionAction(this, 1);
+        this.bindings.exitButton.setOnClickListener(exitListener);
     }
 }

@@ -2,6 +2,7 @@ package com.prileren.game.nav;
 
 import util.ViewFinder;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,31 +50,31 @@ public class ShopFragment extends Fragment implements ShopItemClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_shop, container, false);
-        int i = R.id.back_button;
-        AppCompatButton backButton = (AppCompatButton) ViewFinder.findChildView(inflate, R.id.back_button);
+        View root = inflater.inflate(R.layout.fragment_shop, container, false);
+        int missingId = R.id.back_button;
+        AppCompatButton backButton = (AppCompatButton) ViewFinder.findChildView(root, R.id.back_button);
         if (backButton != null) {
-            i = R.id.balance_text;
-            TextView balanceText = (TextView) ViewFinder.findChildView(inflate, R.id.balance_text);
+            missingId = R.id.balance_text;
+            TextView balanceText = (TextView) ViewFinder.findChildView(root, R.id.balance_text);
             if (balanceText != null) {
-                i = R.id.current_plane;
-                ImageView currentPlane = (ImageView) ViewFinder.findChildView(inflate, R.id.current_plane);
+                missingId = R.id.current_plane;
+                ImageView currentPlane = (ImageView) ViewFinder.findChildView(root, R.id.current_plane);
                 if (currentPlane != null) {
-                    i = R.id.shop_items;
-                    RecyclerView shopItems = (RecyclerView) ViewFinder.findChildView(inflate, R.id.shop_items);
+                    missingId = R.id.shop_items;
+                    RecyclerView shopItems = (RecyclerView) ViewFinder.findChildView(root, R.id.shop_items);
                     if (shopItems != null) {
-                        this.binding = new ShopBinding((ConstraintLayout) inflate, backButton, balanceText, currentPlane, shopItems);
-                        return (ConstraintLayout) inflate;
+                        this.binding = new ShopBinding((ConstraintLayout) root, backButton, balanceText, currentPlane, shopItems);
+                        return root;
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.prefs = requireActivity().getSharedPreferences("game_settings", ZERO);
+        this.prefs = requireActivity().getSharedPreferences("game_settings", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
         this.balance = this.prefs.getInt("user_balance", 100);
         this.shopItems = getShopItems();
@@ -82,8 +83,6 @@ public class ShopFragment extends Fragment implements ShopItemClickListener {
         this.balanceText = shopBinding.balanceText;
         this.currentPlane = shopBinding.currentPlane;
         this.adapter = new ShopItemAdapter(requireContext(), this.shopItems, this);
-        // result intentionally unused
-        requireContext();
         shopBinding.shopItems.setLayoutManager(new LinearLayoutManager(requireContext()));
         shopBinding.shopItems.setAdapter(this.adapter);
         this.balanceText.setText(getResources().getString(R.string.balance, String.valueOf(this.balance)));
