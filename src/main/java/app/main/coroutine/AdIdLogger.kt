@@ -11,6 +11,6 @@ class AdIdLogger(
     override fun invoke(model: PhoneModel) {
         // Logs every model at error level under tag "GAID" before forwarding it.
         Log.e("GAID", model.toString())
-        viewModel.mutableError.postValue(model)
+        viewModel.mutablePhone.postValue(model)
     }
 }

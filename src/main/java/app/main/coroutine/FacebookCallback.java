@@ -14,7 +14,7 @@ import runtime.Preconditions;
 import unit.Done;
 
 /**
- * Posts each deep link result to the view model's mutableItems, logging it first.
+ * Posts each deep link result to the view model's mutableDeepLink, logging it first.
  */
 public final class FacebookCallback extends FunctionBase implements UnaryFunction {
 
@@ -31,7 +31,7 @@ public final class FacebookCallback extends FunctionBase implements UnaryFunctio
         // A null model fails here, before it is logged or posted.
         Preconditions.checkParameter("model", fbModel);
         Log.e("DEEP_LINK", String.valueOf(fbModel));
-        model.mutableItems.postValue(fbModel);
+        model.mutableDeepLink.postValue(fbModel);
         return Done.INSTANCE;
     }
 

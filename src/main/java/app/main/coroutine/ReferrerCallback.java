@@ -14,7 +14,7 @@ import runtime.Preconditions;
 import unit.Done;
 
 /**
- * Posts each referrer result to the view model's mutableMessage, logging it first.
+ * Posts each referrer result to the view model's mutableReferrer, logging it first.
  */
 public final class ReferrerCallback extends FunctionBase implements UnaryFunction {
 
@@ -31,7 +31,7 @@ public final class ReferrerCallback extends FunctionBase implements UnaryFunctio
         // Rejects a null referrer before it is logged or posted.
         Preconditions.checkParameter("model", referrer);
         Log.e("REFERRER", String.valueOf(referrer));
-        model.mutableMessage.postValue(referrer);
+        model.mutableReferrer.postValue(referrer);
         return Done.INSTANCE;
     }
 

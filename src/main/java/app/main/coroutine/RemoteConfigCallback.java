@@ -12,7 +12,7 @@ import runtime.Preconditions;
 import unit.Done;
 
 /**
- * Posts each remote config result to the view model's mutableState.
+ * Posts each remote config result to the view model's mutableRemote.
  */
 public final class RemoteConfigCallback extends FunctionBase implements UnaryFunction {
 
@@ -28,7 +28,7 @@ public final class RemoteConfigCallback extends FunctionBase implements UnaryFun
         RemoteModel remote = (RemoteModel) obj;
         // A null model fails here, before anything is posted.
         Preconditions.checkParameter("model", remote);
-        model.mutableState.postValue(remote);
+        model.mutableRemote.postValue(remote);
         return Done.INSTANCE;
     }
 

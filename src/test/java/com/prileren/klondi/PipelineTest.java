@@ -50,38 +50,38 @@ public class PipelineTest {
     @Test
     public void remoteConfigGivesTemplateValuesOrNullModel() throws Exception {
         new LaunchRemoteConfigCoroutine(vm, null).invoke(null, null);
-        assertEquals(new RemoteModel(), await(() -> vm.mutableState.getValue()));
-        vm.mutableState.setValue(null);
+        assertEquals(new RemoteModel(), await(() -> vm.mutableRemote.getValue()));
+        vm.mutableRemote.setValue(null);
         app.getSharedPreferences("frc_local_template", Context.MODE_PRIVATE).edit()
                 .putString("baseLink", "https://example.org/p").putString("afKeyState", "k").putString("gameState", "false").commit();
         new LaunchRemoteConfigCoroutine(vm, null).invoke(null, null);
-        assertEquals(new RemoteModel("https://example.org/p", "k", "false"), await(() -> vm.mutableState.getValue()));
+        assertEquals(new RemoteModel("https://example.org/p", "k", "false"), await(() -> vm.mutableRemote.getValue()));
     }
 
     @Test
     public void referrerWithoutPlayStoreGivesDefaultModel() throws Exception {
         new LaunchReferrerCoroutine(vm, null).invoke(null, null);
-        assertEquals(new ReferrerModel(), await(() -> vm.mutableMessage.getValue()));
+        assertEquals(new ReferrerModel(), await(() -> vm.mutableReferrer.getValue()));
     }
 
     @Test
     public void deferredLinkGivesStoredLinkOrNull() throws Exception {
         new LaunchFacebookCoroutine(vm, null).invoke(null, null);
-        assertEquals(new FacebookModel("null"), await(() -> vm.mutableItems.getValue()));
-        vm.mutableItems.setValue(null);
+        assertEquals(new FacebookModel("null"), await(() -> vm.mutableDeepLink.getValue()));
+        vm.mutableDeepLink.setValue(null);
         app.getSharedPreferences("com.facebook.applinks", Context.MODE_PRIVATE).edit()
                 .putString("deferred_app_link", "app://x").commit();
         new LaunchFacebookCoroutine(vm, null).invoke(null, null);
-        assertEquals(new FacebookModel("app://x"), await(() -> vm.mutableItems.getValue()));
+        assertEquals(new FacebookModel("app://x"), await(() -> vm.mutableDeepLink.getValue()));
     }
 
     @Test
     public void phoneModelKeepsOneAdvertisingId() throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LaunchPhoneKt.launchPhone(vm, (Continuation) cont));
-        PhoneModel first = await(() -> vm.mutableError.getValue());
-        vm.mutableError.setValue(null);
+        PhoneModel first = await(() -> vm.mutablePhone.getValue());
+        vm.mutablePhone.setValue(null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LaunchPhoneKt.launchPhone(vm, (Continuation) cont));
-        assertEquals(first, await(() -> vm.mutableError.getValue()));
+        assertEquals(first, await(() -> vm.mutablePhone.getValue()));
         assertEquals(new PhoneModel(app.getSharedPreferences("adid", Context.MODE_PRIVATE).getString("id", null)), first);
     }
 

@@ -28,14 +28,14 @@ public final class MainViewModel extends ViewModel {
     public final Config config;
     public final EventLogger eventLogger;
     public final DataSource repository;
-    public final MutableLiveData<RemoteModel> mutableState;
-    public final MutableLiveData state;
-    public final MutableLiveData<ReferrerModel> mutableMessage;
-    public final MutableLiveData message;
-    public final MutableLiveData<FacebookModel> mutableItems;
-    public final MutableLiveData items;
-    public final MutableLiveData<PhoneModel> mutableError;
-    public final MutableLiveData error;
+    public final MutableLiveData<RemoteModel> mutableRemote;
+    public final MutableLiveData remote;
+    public final MutableLiveData<ReferrerModel> mutableReferrer;
+    public final MutableLiveData referrer;
+    public final MutableLiveData<FacebookModel> mutableDeepLink;
+    public final MutableLiveData deepLink;
+    public final MutableLiveData<PhoneModel> mutablePhone;
+    public final MutableLiveData phone;
 
 
     public MainViewModel(ConfigRepository dataSource, ReferrerRepository referrerRepository, TaggedHolder facebookRepository, Config config, EventLogger eventLogger, DataSource repository) {
@@ -46,14 +46,14 @@ public final class MainViewModel extends ViewModel {
         this.config = config;
         this.eventLogger = eventLogger;
         this.repository = repository;
-        this.mutableState = new MutableLiveData<>();
-        this.state = this.mutableState;
-        this.mutableMessage = new MutableLiveData<>();
-        this.message = this.mutableMessage;
-        this.mutableItems = new MutableLiveData<>();
-        this.items = this.mutableItems;
-        this.mutableError = new MutableLiveData<>();
-        this.error = this.mutableError;
+        this.mutableRemote = new MutableLiveData<>();
+        this.remote = this.mutableRemote;
+        this.mutableReferrer = new MutableLiveData<>();
+        this.referrer = this.mutableReferrer;
+        this.mutableDeepLink = new MutableLiveData<>();
+        this.deepLink = this.mutableDeepLink;
+        this.mutablePhone = new MutableLiveData<>();
+        this.phone = this.mutablePhone;
     }
 
 }
