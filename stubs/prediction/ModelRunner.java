@@ -3,8 +3,6 @@ package prediction;
 
 public final class ModelRunner {
 
-    public static final ModelRunner INSTANCE = new ModelRunner();
-
     private ModelRunner() {
     }
 

@@ -36,7 +36,6 @@ public final class IntegrityDetector {
                 float[] embeddings = new float[30];
                 for (int i = 0; i < 30; i++) embeddings[i] = 0f;
 
-                ModelRunner runner = ModelRunner.INSTANCE;
                 String[] result = ModelRunner.predict(ModelRunner.Task.MTML_INTEGRITY_DETECT,
                         new float[][]{embeddings}, new String[]{text});
                 // A null result or a null first label counts as "none", which means not tampered.

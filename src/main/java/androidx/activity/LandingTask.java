@@ -2,7 +2,7 @@ package androidx.activity;
 
 import com.prileren.game.nav.GameFragment;
 
-/** The app's merged runnable; kind 8 lands the round of a GameFragment. */
+/** Kind 8 lands the round of a GameFragment. */
 public final class LandingTask implements Runnable {
     private final GameFragment fragment;
 

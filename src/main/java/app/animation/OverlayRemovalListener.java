@@ -2,7 +2,6 @@ package app.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.view.ViewOverlay;
 
 import java.util.ArrayList;
 
@@ -28,7 +27,7 @@ public final class OverlayRemovalListener extends AnimatorListenerAdapter {
         // A cancelled animation also reaches onAnimationEnd, so the drawables are removed in that
         // case too.
         for (OverlayItem item : (ArrayList<OverlayItem>) owner.overlays) {
-            ((ViewOverlay) overlay.viewOverlay).remove(item);
+            overlay.viewOverlay.remove(item);
         }
     }
 }
